@@ -93,6 +93,12 @@ public class AttendHomeActivity extends BaseActivity {
         // ButterKnife.bind call below resolves fields inside contentView only.
         mDropDownMenu = (DropDownMenu) ButterKnife.findById(this, R.id.dropDownMenu);
         mDateText = (TextView) ButterKnife.findById(this, R.id.date_text);
+        ButterKnife.findById(this, R.id.header_right_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ActivityNav.startAttendDetialActivity(mActivity);
+            }
+        });
         //初始化当前日期
         DateTime dateTime = new DateTime();
 

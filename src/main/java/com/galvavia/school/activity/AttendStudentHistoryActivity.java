@@ -106,10 +106,10 @@ public class AttendStudentHistoryActivity extends BaseActivity {
                     helper.setText(R.id.afternoon_out_text,afternoonOutInfo.actualTime+"/"+afternoonOutInfo.ruleTime);
                     showBackground(helper,R.id.afternoon_out_text,afternoonOutInfo.abnormalType);
 
-                    AttendPersonTimeInfo nightInInfo = item.afternoonInfo.get(0);
+                    AttendPersonTimeInfo nightInInfo = item.nightInfo.get(0);
                     helper.setText(R.id.night_in_text,nightInInfo.actualTime+"/"+nightInInfo.ruleTime);
                     showBackground(helper,R.id.night_in_text,nightInInfo.abnormalType);
-                    AttendPersonTimeInfo nightOutInfo = item.afternoonInfo.get(1);
+                    AttendPersonTimeInfo nightOutInfo = item.nightInfo.get(1);
                     helper.setText(R.id.night_out_text,nightOutInfo.actualTime+"/"+nightOutInfo.ruleTime);
                     showBackground(helper,R.id.night_out_text,nightOutInfo.abnormalType);
                 }

@@ -391,7 +391,11 @@ public class ChoosePersonActivity extends BaseActivity {
 
     }
 
-    void requestMemberData(final String qunId) {
+    void requestMemberData(String qunId) {
+        requestMemberData(qunId, null);
+    }
+
+    void requestMemberData(final String qunId, final OnQunClickLister clickLister) {
 
         CommonService apiService = RetrofitHelper.getCloudInstance().create(CommonService.class);
 
@@ -418,6 +422,9 @@ public class ChoosePersonActivity extends BaseActivity {
                 for(int i=0;i<mQunMemberDataAdapter.getGroupCount();i++){
                     memberListView.expandGroup(i);
                 }
+                if (clickLister != null) {
+                    clickLister.onClidk();
+                }
             }
 
             @Override
@@ -425,10 +432,6 @@ public class ChoosePersonActivity extends BaseActivity {
                 System.out.println(t.getMessage());
             }
         });
-    }
-
-    void requestMemberData(String qunId,OnQunClickLister clickLister) {
-
     }
 
     /**

@@ -18,8 +18,14 @@ public class DocumentDisposeActivity$$ViewBinder<T extends DocumentDisposeActivi
     View view;
     view = finder.findRequiredView(source, R.id.choose_people_text, "field 'choosePeopleText'");
     target.choosePeopleText = finder.castView(view, R.id.choose_people_text, "field 'choosePeopleText'");
-    view = finder.findRequiredView(source, R.id.choose_accessory_text, "field 'chooseAccessoryText'");
+    view = finder.findRequiredView(source, R.id.choose_accessory_text, "field 'chooseAccessoryText' and method 'chooseAccessory'");
     target.chooseAccessoryText = finder.castView(view, R.id.choose_accessory_text, "field 'chooseAccessoryText'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.chooseAccessory();
+      }
+    });
     view = finder.findRequiredView(source, R.id.dispose_text, "field 'disposeText'");
     target.disposeText = finder.castView(view, R.id.dispose_text, "field 'disposeText'");
     view = finder.findRequiredView(source, R.id.data_list_view, "field 'dataListView'");

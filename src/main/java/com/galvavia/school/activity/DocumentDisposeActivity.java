@@ -172,6 +172,13 @@ public class DocumentDisposeActivity extends BaseActivity {
         }
     }
 
+    @OnClick(R.id.choose_accessory_text) void chooseAccessory() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("*/*");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        startActivityForResult(Intent.createChooser(intent, "选择附件"), 1006);
+    }
+
     @OnClick(R.id.btnCenterLeft) void toCenterLeft() {
         operating = "1";
         ViewUtils.gone(choosePersonLayout);

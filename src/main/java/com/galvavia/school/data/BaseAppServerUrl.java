@@ -9,9 +9,10 @@ public class BaseAppServerUrl {
     private static String HOST_APP_URL = "http://203.0.113.10:8080";
 
     /**
-     * Fixed; no setter changes the cloud host.
+     * Not final: setCloudServerUrl replaces it, and every getCloudServerUrl call reads the current
+     * value.
      */
-    private static final String hostCloudServer = "http://203.0.113.10:8082";
+    private static String hostCloudServer = "http://203.0.113.10:8082";
 
     public static String getAppServerUrl() {
         return HOST_APP_URL + "/app/";
@@ -26,6 +27,13 @@ public class BaseAppServerUrl {
 
     protected static String getCloudServerUrl(){
         return hostCloudServer + "/cloudApp/";
+    }
+
+    /**
+     * Takes scheme, host and port only; "/cloudApp/" is appended on every read.
+     */
+    public static void setCloudServerUrl(String hostCloudServer){
+        BaseAppServerUrl.hostCloudServer = hostCloudServer;
     }
 
 

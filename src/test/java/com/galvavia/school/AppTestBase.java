@@ -1,0 +1,175 @@
+package com.galvavia.school;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galvavia.school.data.BaseAppServerUrl;
+import com.galvavia.school.data.DatabaseHelper;
+import com.galvavia.school.stub.StubServer;
+import com.galvavia.school.sys.AppHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * Starts the stub server for each test, points both server URLs at it, and drives the app's
+ * screens the way a person would: from the launcher, through taps, waiting for the answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    public static final String LOGIN = "teacher";
+    public static final String PASSWORD = "123456";
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start();
+        BaseAppServerUrl.setAppServerUrl(server.url());
+        BaseAppServerUrl.setCloudServerUrl(server.url());
+        // Singletons outlive a test in Robolectric's sandbox; give each test the new application.
+        setStatic(AppHelper.class, "sInstance", null);
+        AppHelper.init(RuntimeEnvironment.getApplication());
+        setStatic(DatabaseHelper.class, "instance", null);
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Runs the main looper until the condition holds; answers arrive from the server's threads. */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Keeps running the main looper for a while, for answers nobody waits on. */
+    public static void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Lets the main looper's clock run, e.g. over the launch screen's delay. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Asserts the activity started the given screen next and brings that screen up. */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Starts the app's launcher activity as Android does. */
+    public static Activity launch() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** From the launcher: waits for the login screen, signs in and returns the home screen. */
+    public static HomeActivity signIn(String login, String password) throws Exception {
+        LoginActivity loginActivity = next(launchToLogin(), LoginActivity.class);
+        return submitLogin(loginActivity, login, password);
+    }
+
+    public static HomeActivity signIn() throws Exception {
+        return signIn(LOGIN, PASSWORD);
+    }
+
+    static Activity launchToLogin() throws Exception {
+        Activity launchActivity = launch();
+        idleFor(2000);
+        return launchActivity;
+    }
+
+    static HomeActivity submitLogin(final LoginActivity loginActivity, String login, String password) throws Exception {
+        type(loginActivity, R.id.user_name_et, login);
+        type(loginActivity, R.id.password_et, password);
+        click(loginActivity, R.id.login_btn);
+        waitUntil(() -> shadowOf(loginActivity).peekNextStartedActivity() != null);
+        return next(loginActivity, HomeActivity.class);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The texts a person sees on the screen, one per line. */
+    public static String visibleTexts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collectTexts(view, sb);
+        return sb.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText().length() > 0 ? textView.getText() : textView.getHint();
+            if (text != null && text.length() > 0) {
+                sb.append(text).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), sb);
+            }
+        }
+    }
+}
