@@ -8,7 +8,10 @@ import android.app.Activity;
 
 import cn.leancloud.chatkit.LCChatKit;
 
+import com.galvavia.school.sys.AppHelper;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** J1: the start, and J2: signing in. */
 public class StartTest extends AppTestBase {
@@ -29,5 +32,25 @@ public class StartTest extends AppTestBase {
         waitUntil(() -> shadowOf(launchActivity).peekNextStartedActivity() != null);
         next(launchActivity, HomeActivity.class);
         assertEquals("u1001", LCChatKit.getInstance().getCurrentUserId());
+    }
+
+    @Test
+    public void j2_signInStoresUserOpensChatAndShowsHome() throws Exception {
+        signIn();
+        assertEquals("u1001", AppHelper.getInstance().getUserId());
+        assertEquals("teacher", AppHelper.getInstance().getUserLoginInfo().getUserLoginName());
+        assertEquals("u1001", LCChatKit.getInstance().getCurrentUserId());
+    }
+
+    @Test
+    public void j2_wrongPasswordShowsServerMessageAndStays() throws Exception {
+        final LoginActivity loginActivity = next(launchToLogin(), LoginActivity.class);
+        type(loginActivity, R.id.user_name_et, LOGIN);
+        type(loginActivity, R.id.password_et, "wrong");
+        click(loginActivity, R.id.login_btn);
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(loginActivity).peekNextStartedActivity());
+        assertNull(AppHelper.getInstance().getUserId());
     }
 }

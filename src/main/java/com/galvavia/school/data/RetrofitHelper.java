@@ -1,15 +1,27 @@
 package com.galvavia.school.data;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * 应用服务器与云服务器的Retrofit；每次调用时读取当前的服务器地址
+ * 应用服务器与云服务器的Retrofit；每次调用时读取当前的服务器地址，回调在主线程执行
  */
 public class RetrofitHelper {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    private static final Executor MAIN_THREAD = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            new Handler(Looper.getMainLooper()).post(command);
+        }
+    };
 
     public static Retrofit getSchoolInstance() {
         return create(BaseAppServerUrl.getAppServerUrl());
@@ -23,6 +35,7 @@ public class RetrofitHelper {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(CLIENT)
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
