@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.galvavia.school.data.BaseAppServerUrl;
 import com.galvavia.school.data.DatabaseHelper;
+import com.galvavia.school.data.RetrofitHelper;
 import com.galvavia.school.stub.StubServer;
 import com.galvavia.school.sys.AppHelper;
 
@@ -28,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Starts the stub server for each test, points both server URLs at it, and drives the app's
@@ -77,6 +81,14 @@ public abstract class AppTestBase {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Runs the main looper until no request is in flight and nothing is left to run now. */
+    public static void awaitAnswers() throws Exception {
+        Field field = RetrofitHelper.class.getDeclaredField("CLIENT");
+        field.setAccessible(true);
+        final Dispatcher dispatcher = ((OkHttpClient) field.get(null)).dispatcher();
+        waitUntil(() -> dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Keeps running the main looper for a while, for answers nobody waits on. */
