@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.database.DataSetObserver;
-import android.os.Parcel;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -23,7 +21,6 @@ import com.galvavia.school.sys.AppHelper;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
@@ -86,14 +83,7 @@ public class NoticeTest extends AppTestBase {
     /** Taps row i, waits for the detail's result and hands it back to the list. */
     static NoticeDetailActivity look(Activity list, int i) throws Exception {
         list(list).performItemClick(null, i, i);
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        assertEquals(NoticeDetailActivity.class.getName(), intent.getComponent().getClassName());
-        // Android parcels the extras, so the detail gets a copy of the row, not the row itself.
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        NoticeDetailActivity detail = Robolectric.buildActivity(NoticeDetailActivity.class,
-                Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        NoticeDetailActivity detail = next(list, NoticeDetailActivity.class);
         waitUntil(() -> shadowOf(detail).getResultCode() == Activity.RESULT_OK);
         shadowOf(list).receiveResult(detail.getIntent(), Activity.RESULT_OK, shadowOf(detail).getResultIntent());
         return detail;
