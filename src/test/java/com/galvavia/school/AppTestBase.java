@@ -149,6 +149,19 @@ public abstract class AppTestBase {
         return next(loginActivity, HomeActivity.class);
     }
 
+    /** Taps a view (e.g. a Home entry), brings up the screen it starts and waits for its answers. */
+    public static <T extends Activity> T open(Activity from, int viewId, Class<T> cls) throws Exception {
+        click(from, viewId);
+        T activity = next(from, cls);
+        awaitAnswers();
+        return activity;
+    }
+
+    /** The tab of Home's bottom bar at the index (0 首页, 1 消息, 2 通讯录, 3 我). */
+    public static View tab(HomeActivity home, int index) {
+        return ((ViewGroup) home.homeTab.getChildAt(0)).getChildAt(index);
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }

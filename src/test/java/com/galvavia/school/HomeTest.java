@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import cn.leancloud.chatkit.event.MsgAllUnReadCountEvent;
 
@@ -26,9 +25,8 @@ public class HomeTest extends AppTestBase {
     public void j3_tabsSwitchFragments() throws Exception {
         HomeActivity home = signIn();
         int[] fragmentIds = {R.id.home_fragment, R.id.msg_fragment, R.id.contact_fragment, R.id.my_fragment};
-        ViewGroup tabs = (ViewGroup) home.homeTab.getChildAt(0);
         for (int tab = 3; tab >= 0; tab--) {
-            click(tabs.getChildAt(tab));
+            click(tab(home, tab));
             for (int i = 0; i < fragmentIds.length; i++) {
                 Fragment fragment = home.getSupportFragmentManager().findFragmentById(fragmentIds[i]);
                 assertEquals("tab " + tab + " fragment " + i, i != tab, fragment.isHidden());

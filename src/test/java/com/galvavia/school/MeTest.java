@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +25,7 @@ public class MeTest extends AppTestBase {
     /** Signs in and opens tab 我. */
     static HomeActivity meTab() throws Exception {
         HomeActivity home = signIn();
-        click(((ViewGroup) home.homeTab.getChildAt(0)).getChildAt(3));
+        click(tab(home, 3));
         return home;
     }
 

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -45,10 +44,6 @@ public class MessageContactTest extends AppTestBase {
     static final String[] COLLEAGUES = {"陈静", "李华", "刘洋", "王建国", "张明", "赵敏"};
 
     // ---------------------------------------------------------------- helpers
-
-    static View tab(HomeActivity home, int index) {
-        return ((ViewGroup) home.homeTab.getChildAt(0)).getChildAt(index);
-    }
 
     /** Home, tab 消息, 发消息. */
     static SendMsgActivity sendMsg(HomeActivity home) {

@@ -39,13 +39,6 @@ public class NoticeTest extends AppTestBase {
         return home;
     }
 
-    static <T extends Activity> T open(HomeActivity home, int entry, Class<T> cls) throws Exception {
-        click(home, entry);
-        T activity = next(home, cls);
-        waitUntil(() -> list(activity).getCount() > 0 || activity.findViewById(R.id.data_layout).getVisibility() != View.VISIBLE);
-        return activity;
-    }
-
     static ListView list(Activity activity) {
         return (ListView) activity.findViewById(R.id.data_list_view);
     }

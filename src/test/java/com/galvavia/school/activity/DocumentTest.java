@@ -34,13 +34,6 @@ import java.util.ArrayList;
 /** J4-J10: the home tab and official documents. */
 public class DocumentTest extends AppTestBase {
 
-    static <T extends Activity> T open(HomeActivity home, int entryId, Class<T> cls) throws Exception {
-        click(home.findViewById(entryId));
-        T activity = next(home, cls);
-        awaitAnswers();
-        return activity;
-    }
-
     static ListAdapter rows(Activity activity) {
         return ((ListView) activity.findViewById(R.id.data_list_view)).getAdapter();
     }
