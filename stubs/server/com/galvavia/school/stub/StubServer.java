@@ -769,6 +769,11 @@ public final class StubServer {
         User me = me(b);
         List<Map<String, Object>> data = new ArrayList<>();
         for (User u : schoolUsers(me.schId)) data.add(contact(u.userId, "emp"));
+        return countAndData(data);
+    }
+
+    /** The {count, data} shape of the contact lists. */
+    private static Object countAndData(List<Map<String, Object>> data) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("count", data.size());
         m.put("data", data);
@@ -817,10 +822,7 @@ public final class StubServer {
             m.put("list", list);
             data.add(m);
         }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("count", data.size());
-        m.put("data", data);
-        return m;
+        return countAndData(data);
     }
 
     private Object myQuns(JsonObject b) {

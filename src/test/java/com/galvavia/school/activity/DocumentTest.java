@@ -55,6 +55,21 @@ public class DocumentTest extends AppTestBase {
         return tapRow(pending, row, DocumentDetailActivity.class);
     }
 
+    /** The dispose screen of pending document d1001. */
+    static DocumentDisposeActivity disposeScreen(HomeActivity home) throws Exception {
+        DocumentDetailActivity detail = pendingDetail(home);
+        click(detail, R.id.dispose_btn);
+        return next(detail, DocumentDisposeActivity.class);
+    }
+
+    /** The colleague picker opened from the dispose screen, with its departments loaded. */
+    static ChooseColleagueActivity chooseColleagues(DocumentDisposeActivity dispose) throws Exception {
+        click(dispose, R.id.choose_person_btn);
+        ChooseColleagueActivity choose = next(dispose, ChooseColleagueActivity.class);
+        awaitAnswers();
+        return choose;
+    }
+
     static String date(ListAdapter rows, int row) {
         return ((DocumentInfo) rows.getItem(row)).createTime.substring(0, 10);
     }
@@ -182,9 +197,7 @@ public class DocumentTest extends AppTestBase {
 
     @Test
     public void j9_disposeRefusesBlankOpinionAndForwardWithoutReceivers() throws Exception {
-        DocumentDetailActivity detail = pendingDetail(signIn());
-        click(detail, R.id.dispose_btn);
-        DocumentDisposeActivity dispose = next(detail, DocumentDisposeActivity.class);
+        DocumentDisposeActivity dispose = disposeScreen(signIn());
         click(dispose, R.id.submit_btn);
         assertEquals("请输入批示", ShadowToast.getTextOfLatestToast());
         type(dispose, R.id.dispose_text, "请转交处理");
@@ -196,13 +209,8 @@ public class DocumentTest extends AppTestBase {
     @Test
     public void j9_j10_forwardToChosenColleaguesWithFileAndHistory() throws Exception {
         HomeActivity home = signIn();
-        DocumentDetailActivity detail = pendingDetail(home);
-        click(detail, R.id.dispose_btn);
-        DocumentDisposeActivity dispose = next(detail, DocumentDisposeActivity.class);
-
-        click(dispose, R.id.choose_person_btn);
-        ChooseColleagueActivity choose = next(dispose, ChooseColleagueActivity.class);
-        awaitAnswers();
+        DocumentDisposeActivity dispose = disposeScreen(home);
+        ChooseColleagueActivity choose = chooseColleagues(dispose);
         // pick a whole department: one grid entry, all its people in the result
         View group = choose.mColleagueDataAdapter.getGroupView(2, false, null, choose.memberListView);
         click(group.findViewById(R.id.add_btn));
@@ -266,12 +274,7 @@ public class DocumentTest extends AppTestBase {
 
     @Test
     public void j10_gridTapRemovesPickAndNameFilterNarrows() throws Exception {
-        DocumentDetailActivity detail = pendingDetail(signIn());
-        click(detail, R.id.dispose_btn);
-        DocumentDisposeActivity dispose = next(detail, DocumentDisposeActivity.class);
-        click(dispose, R.id.choose_person_btn);
-        ChooseColleagueActivity choose = next(dispose, ChooseColleagueActivity.class);
-        awaitAnswers();
+        ChooseColleagueActivity choose = chooseColleagues(disposeScreen(signIn()));
         View group = choose.mColleagueDataAdapter.getGroupView(0, false, null, choose.memberListView);
         click(group.findViewById(R.id.add_btn));
         View child = choose.mColleagueDataAdapter.getChildView(2, 0, false, null, choose.memberListView);
