@@ -39,7 +39,7 @@ public class MeTest extends AppTestBase {
         type(screen, R.id.password_et, old);
         type(screen, R.id.new_password_et, newPassword);
         type(screen, R.id.confirmation_et, confirmation);
-        click(screen, R.id.btn_save);
+        tap(screen, R.id.btn_save);
     }
 
     static String row(ListView list, int position, int id) {
@@ -91,6 +91,9 @@ public class MeTest extends AppTestBase {
             submit(screen, c[0], c[1], c[2]);
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
+        // the server refuses a wrong old password: its message, and the user stays signed in
+        submit(screen, "999999", "654321", "654321");
+        waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         settle(300);
         assertNull(shadowOf(screen).peekNextStartedActivity());
         assertEquals("u1001", AppHelper.getInstance().getUserId());

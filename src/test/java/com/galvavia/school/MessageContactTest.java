@@ -129,6 +129,11 @@ public class MessageContactTest extends AppTestBase {
     @Test
     public void j15_chosenMemberIsSentAsConversation() throws Exception {
         final SendMsgActivity send = sendMsg(signIn());
+        // with nobody chosen the server refuses: its message, and the screen stays
+        tap(send, R.id.send_btn);
+        waitUntil(() -> "请选择发送人员".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(send.isFinishing());
+        assertTrue(server.conversations().isEmpty());
         ChoosePersonActivity choose = choosePerson(send);
         ExpandableListView memberList = (ExpandableListView) choose.findViewById(R.id.member_list_view);
         click(members(choose).getChildView(0, 1, false, null, memberList).findViewById(R.id.add_btn));
@@ -137,7 +142,7 @@ public class MessageContactTest extends AppTestBase {
         assertEquals(Arrays.asList("周强"), names(grid.getAdapter()));
 
         type(send, R.id.content_et, "明天家长会");
-        click(send, R.id.send_btn);
+        tap(send, R.id.send_btn);
         waitUntil(send::isFinishing);
         assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
         Map<String, Object> conversation = server.conversations().get(0);

@@ -168,6 +168,11 @@ public class NoticeTest extends AppTestBase {
         HomeActivity home = home(LOGIN);
         NoticeUnLockListActivity unlooked = open(home, R.id.notice_unlook_entry, NoticeUnLockListActivity.class);
         assertEquals(8, list(unlooked).getCount());
+        // page 2, pulled from the bottom, is empty: the eight rows stay shown
+        unlooked.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        awaitAnswers();
+        assertEquals(8, list(unlooked).getCount());
+        assertEquals(View.VISIBLE, unlooked.findViewById(R.id.data_layout).getVisibility());
         assertTrue(publishShown(unlooked));
         for (int i = 0; i < 8; i++) {
             assertEquals("0", row(unlooked, i).islooked);

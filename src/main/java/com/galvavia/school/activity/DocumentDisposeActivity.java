@@ -246,10 +246,14 @@ public class DocumentDisposeActivity extends BaseActivity {
         call.enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
-                // onResponse runs for any server reply. Only network or conversion errors reach
-                // onFailure, which keeps the screen open.
-                ToastUtils.show(mActivity, "操作成功");
+                // A refusal (999) shows the server's message and, like onFailure, keeps the screen.
                 dialog.dismiss();
+                ResponseBody<JsonObject> responseBody = response.body();
+                if (responseBody != null && responseBody.getResultCode() == 999) {
+                    ToastUtils.show(mActivity, responseBody.getResult().get("message").getAsString());
+                    return;
+                }
+                ToastUtils.show(mActivity, "操作成功");
                 finish();
             }
 

@@ -132,13 +132,13 @@ public class DocumentUnProcessListActivity extends BaseActivity implements Swipy
                 List<DocumentInfo> documentInfos = JsonUtil.jsonToList(response.body().getResult().toString(), DocumentInfo[].class);
 
 
-                // An empty page shows the no-data tip and leaves the current rows as they are,
-                // whether it is page 1 or a later page.
+                // Only an empty page 1 shows the no-data tip; an empty later page leaves the
+                // current rows shown.
                 if(documentInfos.size() > 0) {
                     notifyData(documentInfos);
 
                     mViewTipModule.showSuccessState();
-                } else {
+                } else if (mPageIndex == 1) {
                     mViewTipModule.showNoDataState(R.string.no_doc_tip_text);
                 }
                 hideRefreshBtn();

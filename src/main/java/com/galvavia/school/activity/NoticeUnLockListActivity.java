@@ -167,12 +167,12 @@ public class NoticeUnLockListActivity extends BaseActivity implements SwipyRefre
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
                 List<InformAnnouncementInfo> documentInfos = JsonUtil.jsonToList(response.body().getResult().toString(), InformAnnouncementInfo[].class);
-                // An empty result switches to the no-data tip and leaves the current list as it
-                // is.
+                // Only an empty page 1 switches to the no-data tip; an empty later page leaves the
+                // current list shown.
                 if (documentInfos.size() > 0) {
                     mViewTipModule.showSuccessState();
                     notifyData(documentInfos);
-                } else {
+                } else if (mPageIndex == 1) {
                     mViewTipModule.showNoDataState(R.string.no_notice_tip_text);
                 }
 

@@ -132,12 +132,17 @@ public class SendMsgActivity extends BaseActivity {
 
         Call<ResponseBody<JsonObject>> call = apiService.getObjData(ContactAppCloudServerUrl.CREATE_MULTIPLE_ROOM, requestParam);
 
-        // Both outcomes close the loading dialog. Any response, whatever its body, closes the
-        // screen and shows the success toast.
+        // Both outcomes close the loading dialog. A refusal (999) shows the server's message and
+        // keeps the screen; any other response closes it with the success toast.
         call.enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
                 dialog.dismiss();
+                ResponseBody<JsonObject> responseBody = response.body();
+                if (responseBody != null && responseBody.getResultCode() == 999) {
+                    ToastUtils.show(mActivity, responseBody.getResult().get("message").getAsString());
+                    return;
+                }
                 finish();
                 ToastUtils.show(mActivity, "发送成功！");
             }

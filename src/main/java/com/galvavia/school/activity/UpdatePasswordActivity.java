@@ -29,8 +29,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Changes the signed-in user's password. On any response it clears the stored user details and
- * returns to login.
+ * Changes the signed-in user's password. When the server accepts it, it clears the stored user
+ * details and returns to login; a refusal (999) shows the server's message and keeps both.
  */
 public class UpdatePasswordActivity extends BaseActivity {
 
@@ -83,8 +83,12 @@ public class UpdatePasswordActivity extends BaseActivity {
         call.enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
-                // Any HTTP response counts as success here. Removing "userDetailInfo" forces a new
-                // login.
+                ResponseBody<JsonObject> responseBody = response.body();
+                if (responseBody != null && responseBody.getResultCode() == 999) {
+                    ToastUtils.show(mActivity, responseBody.getResult().get("message").getAsString());
+                    return;
+                }
+                // Removing "userDetailInfo" forces a new login.
                 ToastUtils.show(mActivity, "修改成功，请重新登录");
                 mActivity.finish();
                 SharedpreferencesUtil.getInstance(mActivity).removePreferences("userDetailInfo");

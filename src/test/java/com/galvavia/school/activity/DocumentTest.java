@@ -1,6 +1,7 @@
 package com.galvavia.school.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,12 @@ public class DocumentTest extends AppTestBase {
         for (int row = 0; row < 5; row++) {
             assertEquals(1, ((DocumentInfo) rows(pending).getItem(row)).state);
         }
+        // page 2, pulled from the bottom, is empty: the five rows stay shown, with no tip
+        ((DocumentUnProcessListActivity) pending).onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        awaitAnswers();
+        assertEquals(5, rows(pending).getCount());
+        assertEquals(View.VISIBLE, pending.findViewById(R.id.data_layout).getVisibility());
+        assertFalse(visibleTexts(pending.getWindow().getDecorView()).contains(pending.getString(R.string.no_doc_tip_text)));
         tapRow(pending, 0, DocumentDetailActivity.class);
     }
 
@@ -270,6 +277,11 @@ public class DocumentTest extends AppTestBase {
         assertEquals("意见2", ((CheckHistoryInfo) rows(again).getItem(4)).getContent());
         ((ListView) again.findViewById(R.id.data_list_view)).performItemClick(null, 2, 2);
         assertEquals("意见4", text(again, R.id.dispose_text));
+        // the document was done by the first submit: the server refuses, the screen stays
+        tap(again, R.id.btnCenterLeft);
+        tap(again, R.id.submit_btn);
+        waitUntil(() -> "该公文已办理".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
     }
 
     @Test
