@@ -2,6 +2,7 @@ package com.galvavia.school;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.galvavia.school.data.BaseAppServerUrl;
@@ -179,16 +181,27 @@ public abstract class AppTestBase {
 
     /** A finger's tap at the middle of the view, where it stands on the screen. */
     public static void tap(View view) {
+        idleFor(100); // a frame: lays out what changed
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        assertTrue("not on the screen: " + view, view.isShown() && x < root.getWidth() && y < root.getHeight());
         long time = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
-            view.getRootView().dispatchTouchEvent(event);
+            root.dispatchTouchEvent(event);
             event.recycle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idleFor(300); // a list performs its item click a moment after the finger lifts
+    }
+
+    /** The row shown for the group (child -1) or the group's child, e.g. to tap its add button. */
+    public static View shownRow(ExpandableListView list, int group, int child) {
+        idleFor(100);
+        long packed = child < 0 ? ExpandableListView.getPackedPositionForGroup(group)
+                : ExpandableListView.getPackedPositionForChild(group, child);
+        return list.getChildAt(list.getFlatListPosition(packed) - list.getFirstVisiblePosition());
     }
 
     public static void tap(Activity activity, int id) {

@@ -201,6 +201,17 @@ public class MessageContactTest extends AppTestBase {
                 sorted((List<String>) server.conversations().get(0).get("members")));
     }
 
+    @Test
+    public void j16_untickRemovesTheMember() throws Exception {
+        SendMsgActivity send = sendMsg(signIn());
+        ChoosePersonActivity choose = choosePerson(send);
+        ExpandableListView memberList = (ExpandableListView) choose.findViewById(R.id.member_list_view);
+        tap(shownRow(memberList, 0, 0).findViewById(R.id.add_btn));
+        tap(shownRow(memberList, 0, 0).findViewById(R.id.add_btn));
+        tap(shownRow(memberList, 0, 1).findViewById(R.id.add_btn));
+        assertEquals(Arrays.asList("周强"), names(confirm(send, choose)));
+    }
+
     // ---------------------------------------------------------------- J17, J27
 
     @Test

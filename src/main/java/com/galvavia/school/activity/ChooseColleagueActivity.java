@@ -34,6 +34,7 @@ import com.joanzapata.android.BaseAdapterHelper;
 import com.joanzapata.android.QuickAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -71,6 +72,16 @@ public class ChooseColleagueActivity extends BaseActivity {
     ArrayList<ChooseReceiverInfo> chooseReceiverInfos = new ArrayList<>();
     List<ColleagueGroupInfo> mColleagueGroupInfos = new ArrayList<>();
     List<ColleagueGroupInfo> mAllColleagueGroupInfos = new ArrayList<>();
+    /**
+     * Each group's full member list, by position in mAllColleagueGroupInfos; the search filters
+     * these, never the narrowed lists it sets on the groups.
+     */
+    List<List<ColleagueInfo>> mAllColleagueLists = new ArrayList<>();
+    /**
+     * The receivers each picked group added, by group id, so that removing the group drops just
+     * those and not the colleagues picked one by one nor another group's copy of the same person.
+     */
+    Map<String, List<ChooseReceiverInfo>> mGroupReceivers = new HashMap<>();
 
 
     @Override
@@ -97,8 +108,8 @@ public class ChooseColleagueActivity extends BaseActivity {
                 groupReceiverInfo.classify = 2;
                 groupReceiverInfo.type = 1;
                 groupReceiverInfo.name = colleagueGroupInfo.getGroupName();
-                // index here and parentIndex on children both hold the group position, which is
-                // how a group's members are found again on removal.
+                // index here and parentIndex on children both hold the group position; the
+                // members this pick adds are kept in mGroupReceivers for its removal.
                 groupReceiverInfo.index = groupPosition;
 
                 List<ColleagueInfo> colleagues = colleagueGroupInfo.getColleagues();
@@ -142,24 +153,12 @@ public class ChooseColleagueActivity extends BaseActivity {
 
             @Override
             public void onRemoveGroup(ColleagueGroupInfo colleagueGroupInfo, int groupPosition) {
-                // Matches by group position, so colleagues of this group that were picked one by
-                // one are dropped as well.
-                for (int i = 0; i < chooseReceiverInfos.size(); i++) {
-                    ChooseReceiverInfo chooseReceiverInfo = chooseReceiverInfos.get(i);
-                    if (chooseReceiverInfo.parentIndex == groupPosition) {  // 删除小组下面所有选中的子项
-                        chooseReceiverInfos.remove(chooseReceiverInfo);
-                        // Steps back so the element that slid into slot i after the removal is not
-                        // skipped.
-                        i--;
-                    }
-                }
                 for (int i = 0; i < mDataQuickAdapter.getCount(); i++) {
                     ChooseReceiverInfo chooseReceiverInfo = mDataQuickAdapter.getItem(i);
                     // The grid entry for the group is found by id, because the object added in
-                    // onChooseGroup is not kept.
+                    // onChooseGroup is not kept. Removing it drops the members its pick added.
                     if (chooseReceiverInfo.id.equals(colleagueGroupInfo.getGroupId())) {  // 删除ui中的小组
-                        mDataQuickAdapter.remove(chooseReceiverInfo);
-                        mDataQuickAdapter.notifyDataSetChanged();
+                        removeReceiver(chooseReceiverInfo);
                         break;
                     }
                 }
@@ -176,16 +175,22 @@ public class ChooseColleagueActivity extends BaseActivity {
 
             @Override
             public void onRemoveChild(ColleagueInfo colleagueInfo, int groupPosition) {
-                for (ChooseReceiverInfo chooseReceiverInfo : chooseReceiverInfos) {
-                    if (chooseReceiverInfo.id.equals(colleagueInfo.id)) {
-                        chooseReceiverInfos.remove(chooseReceiverInfo);
-                        mDataQuickAdapter.remove(chooseReceiverInfo);
-                        mDataQuickAdapter.notifyDataSetChanged();
-                        // Leaving the for-each right after the removal avoids a
-                        // ConcurrentModificationException from the list iterator.
-                        break;
+                // Drops this colleague's picks from this group only: its own grid entry and its
+                // copy from the group's pick, not its picks from other groups.
+                for (int i = chooseReceiverInfos.size() - 1; i >= 0; i--) {
+                    ChooseReceiverInfo chooseReceiverInfo = chooseReceiverInfos.get(i);
+                    if (chooseReceiverInfo.id.equals(colleagueInfo.id) && chooseReceiverInfo.parentIndex == groupPosition) {
+                        chooseReceiverInfos.remove(i);
                     }
                 }
+                for (int i = mDataQuickAdapter.getCount() - 1; i >= 0; i--) {
+                    ChooseReceiverInfo chooseReceiverInfo = mDataQuickAdapter.getItem(i);
+                    if (chooseReceiverInfo.type == 2 && chooseReceiverInfo.id.equals(colleagueInfo.id)
+                            && chooseReceiverInfo.parentIndex == groupPosition) {
+                        mDataQuickAdapter.remove(i);
+                    }
+                }
+                mDataQuickAdapter.notifyDataSetChanged();
             }
         });
         memberListView.setAdapter(mColleagueDataAdapter);
@@ -202,30 +207,44 @@ public class ChooseColleagueActivity extends BaseActivity {
 
     void addGroupReceiver(ChooseReceiverInfo groupReceiver, List<ChooseReceiverInfo> receiverInfos) {
         chooseReceiverInfos.addAll(receiverInfos);
+        mGroupReceivers.put(groupReceiver.id, receiverInfos);
         mDataQuickAdapter.add(groupReceiver);
         mDataQuickAdapter.notifyDataSetChanged();
     }
 
     /**
-     * Undoes a grid entry: for a group, every receiver whose parentIndex equals the group's index
-     * is dropped along with the entry.
+     * Undoes a grid entry: for a group, the receivers its pick added are dropped along with the
+     * entry. Receivers are dropped as the very objects added, since remove(Object) matches by id
+     * and could take another pick's copy of the same person.
      */
     void removeReceiver(ChooseReceiverInfo receiverInfo) {
-        if (receiverInfo.type == 1) {
-            for (int i = 0; i < chooseReceiverInfos.size(); i++) {
-                ChooseReceiverInfo chooseReceiverInfo = chooseReceiverInfos.get(i);
-                if (chooseReceiverInfo.parentIndex == receiverInfo.index) {
-                    chooseReceiverInfos.remove(chooseReceiverInfo);
-                    i--;
+        List<ChooseReceiverInfo> added = receiverInfo.type == 1 ? mGroupReceivers.remove(receiverInfo.id)
+                : Collections.singletonList(receiverInfo);
+        for (int i = chooseReceiverInfos.size() - 1; added != null && i >= 0; i--) {
+            for (ChooseReceiverInfo addedInfo : added) {
+                if (chooseReceiverInfos.get(i) == addedInfo) {
+                    chooseReceiverInfos.remove(i);
+                    break;
                 }
             }
-            mDataQuickAdapter.remove(receiverInfo);
-            mDataQuickAdapter.notifyDataSetChanged();
-        } else {
-            chooseReceiverInfos.remove(receiverInfo);
-            mDataQuickAdapter.remove(receiverInfo);
-            mDataQuickAdapter.notifyDataSetChanged();
         }
+        for (int i = 0; i < mDataQuickAdapter.getCount(); i++) {
+            if (mDataQuickAdapter.getItem(i) == receiverInfo) {
+                mDataQuickAdapter.remove(i);
+                break;
+            }
+        }
+        mDataQuickAdapter.notifyDataSetChanged();
+    }
+
+    /** Whether the result still holds a pick of this colleague from the group at that position. */
+    boolean isPicked(String id, int groupPosition) {
+        for (ChooseReceiverInfo chooseReceiverInfo : chooseReceiverInfos) {
+            if (chooseReceiverInfo.id.equals(id) && chooseReceiverInfo.parentIndex == groupPosition) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -246,6 +265,10 @@ public class ChooseColleagueActivity extends BaseActivity {
                 // group objects.
                 mAllColleagueGroupInfos.clear();
                 mAllColleagueGroupInfos.addAll(response.body().getResult().data);
+                mAllColleagueLists.clear();
+                for (ColleagueGroupInfo groupInfo : mAllColleagueGroupInfos) {
+                    mAllColleagueLists.add(groupInfo.getColleagues());
+                }
             }
 
             @Override
@@ -300,8 +323,9 @@ public class ChooseColleagueActivity extends BaseActivity {
                 ColleagueGroupInfo groupInfo = mColleagueGroupInfos.get(j);
                 if (id.equals(groupInfo.getGroupId())) {
                     groupInfo.setSelected(false);
-                    for (ColleagueInfo colleagueInfo : groupInfo.getColleagues()) {
-                        colleagueInfo.isSelected = false;
+                    // Every member, also those a search hides; one picked one by one stays marked.
+                    for (ColleagueInfo colleagueInfo : mAllColleagueLists.get(j)) {
+                        colleagueInfo.isSelected = isPicked(colleagueInfo.id, j);
                     }
                     mColleagueDataAdapter.notifyDataSetChanged();
                     return;
@@ -356,15 +380,10 @@ public class ChooseColleagueActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Clearing the field refetches from the server, the only path here that brings
-                // back member lists the filter replaced.
-                if (s.length() == 0) {
-                    requestData();
-                } else {
-                    // Posted to the main thread's queue, so the filter runs after this callback
-                    // returns and reads the text as it is then.
-                    myhandler.post(eChanged);
-                }
+                // Posted to the main thread's queue, so the filter runs after this callback returns
+                // and reads the text as it is then. A cleared field matches every name, so the
+                // full lists come back with their picks still marked.
+                myhandler.post(eChanged);
             }
         });
     }
@@ -382,14 +401,13 @@ public class ChooseColleagueActivity extends BaseActivity {
 
 
     /**
-     * Replaces each group's member list with the matches, changing the shared objects in
-     * mAllColleagueGroupInfos, so later searches filter the narrowed lists. Groups with no match
-     * are still added, showing no members.
+     * Sets each group's member list to the matches from its full list, so every search filters
+     * the full lists. Groups with no match are still added, showing no members.
      */
     void getmDataSub(List<ColleagueGroupInfo> mDataSubs, String data) {
         for (int i = 0, length = mAllColleagueGroupInfos.size(); i < length; i++) {
             ColleagueGroupInfo colleagueGroupInfo = mAllColleagueGroupInfos.get(i);
-            List<ColleagueInfo> colleagueInfos = colleagueGroupInfo.getColleagues();
+            List<ColleagueInfo> colleagueInfos = mAllColleagueLists.get(i);
             List<ColleagueInfo> mColleagueInfos = new ArrayList<>();
             for (int j = 0, len = colleagueInfos.size(); j < len; j++) {
                 ColleagueInfo childInfo = colleagueInfos.get(j);

@@ -34,6 +34,7 @@ import com.joanzapata.android.BaseAdapterHelper;
 import com.joanzapata.android.QuickAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -366,6 +367,11 @@ public class ChoosePersonActivity extends BaseActivity {
                 receiverInfo.type = 3;
                 receiverInfo.name = memberInfo.name;
                 receiverInfo.parentIndex = groupPosition;
+                // The adapter has already flipped isCheck: an untick removes the member.
+                if (!memberInfo.isCheck) {
+                    removeReceiver(receiverInfo);
+                    return;
+                }
                 addReceiver(receiverInfo);
                 // parentIndex and getGroup both use the group's position in the list currently
                 // shown.
@@ -387,8 +393,9 @@ public class ChoosePersonActivity extends BaseActivity {
         chooseReceiverInfos.addAll(receiverInfos);
     }
 
+    /** Drops every pick of that person, as equals matches by id. */
     void removeReceiver(ChooseReceiverInfo receiverInfo){
-
+        chooseReceiverInfos.removeAll(Collections.singleton(receiverInfo));
     }
 
     void requestMemberData(String qunId) {

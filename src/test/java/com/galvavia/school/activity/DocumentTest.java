@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** J4-J10: the home tab and official documents. */
 public class DocumentTest extends AppTestBase {
@@ -69,6 +71,27 @@ public class DocumentTest extends AppTestBase {
         ChooseColleagueActivity choose = next(dispose, ChooseColleagueActivity.class);
         awaitAnswers();
         return choose;
+    }
+
+    /** The picker's row for the group (child -1) or its child; a child's group is opened by a tap. */
+    static View pickerRow(ChooseColleagueActivity choose, int group, int child) {
+        if (child >= 0 && !choose.memberListView.isGroupExpanded(group)) {
+            tap(shownRow(choose.memberListView, group, -1).findViewById(R.id.groupto));
+        }
+        return shownRow(choose.memberListView, group, child);
+    }
+
+    /** The names of the colleagues the picker lists, group after group. */
+    static List<String> listed(ChooseColleagueActivity choose, String search) {
+        type(choose, R.id.group_number_input, search);
+        idleFor(100);
+        List<String> names = new ArrayList<>();
+        for (int g = 0; g < choose.mColleagueDataAdapter.getGroupCount(); g++) {
+            for (int c = 0; c < choose.mColleagueDataAdapter.getChildrenCount(g); c++) {
+                names.add(choose.mColleagueDataAdapter.getChild(g, c).name);
+            }
+        }
+        return names;
     }
 
     static String date(ListAdapter rows, int row) {
@@ -306,5 +329,44 @@ public class DocumentTest extends AppTestBase {
             }
         }
         assertEquals(name, choose.mColleagueDataAdapter.getChild(2, 0).name);
+    }
+
+    @Test
+    public void j10_eachSearchFiltersTheFullListsAndClearingKeepsPicks() throws Exception {
+        ChooseColleagueActivity choose = chooseColleagues(disposeScreen(signIn()));
+        tap(pickerRow(choose, 0, -1).findViewById(R.id.add_btn));
+        assertEquals(Arrays.asList("张明"), listed(choose, "张"));
+        assertEquals(Arrays.asList("刘洋", "刘洋"), listed(choose, "刘"));
+        assertEquals(7, listed(choose, "").size());
+        // no refetch: 教务处 and its people are still marked, and a tap on it undoes the pick
+        assertTrue(choose.mColleagueDataAdapter.getGroup(0).isSelected());
+        assertTrue(choose.mColleagueDataAdapter.getChild(0, 1).isSelected);
+        tap(pickerRow(choose, 0, -1).findViewById(R.id.add_btn));
+        assertEquals(0, choose.mDataQuickAdapter.getCount());
+        assertEquals(0, choose.chooseReceiverInfos.size());
+    }
+
+    @Test
+    public void j10_gridAndResultAgreeAfterGroupRemovals() throws Exception {
+        ChooseColleagueActivity choose = chooseColleagues(disposeScreen(signIn()));
+        // 教务处 and 办公室 share 刘洋: untick 办公室, then tap 教务处's grid entry
+        tap(pickerRow(choose, 0, -1).findViewById(R.id.add_btn));
+        tap(pickerRow(choose, 3, -1).findViewById(R.id.add_btn));
+        tap(pickerRow(choose, 3, -1).findViewById(R.id.add_btn));
+        tap(choose.selectedMemberList.getChildAt(0));
+        assertEquals(0, choose.mDataQuickAdapter.getCount());
+        assertEquals(0, choose.chooseReceiverInfos.size());
+        // 刘洋 picked one by one keeps his entry, pick and mark when his group's pick is undone
+        tap(pickerRow(choose, 0, 1).findViewById(R.id.add_btn));
+        tap(pickerRow(choose, 0, -1).findViewById(R.id.add_btn));
+        tap(pickerRow(choose, 0, -1).findViewById(R.id.add_btn));
+        assertEquals("刘洋", choose.mDataQuickAdapter.getItem(0).name);
+        assertEquals(1, choose.mDataQuickAdapter.getCount());
+        assertTrue(choose.mColleagueDataAdapter.getChild(0, 1).isSelected);
+        tap(choose, R.id.header_right_btn);
+        ArrayList<ChooseReceiverInfo> chosen = (ArrayList<ChooseReceiverInfo>) shadowOf(choose).getResultIntent()
+                .getSerializableExtra("choosePersons");
+        assertEquals(1, chosen.size());
+        assertEquals("刘洋", chosen.get(0).name);
     }
 }
