@@ -182,9 +182,14 @@ public abstract class AppTestBase {
     /** A finger's tap at the middle of the view, where it stands on the screen. */
     public static void tap(View view) {
         idleFor(100); // a frame: lays out what changed
+        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** A finger's tap at the point (x, y) of the view, where it stands on the screen. */
+    public static void tap(View view, float inX, float inY) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        float x = at[0] + inX, y = at[1] + inY;
         View root = view.getRootView();
         assertTrue("not on the screen: " + view, view.isShown() && x < root.getWidth() && y < root.getHeight());
         long time = SystemClock.uptimeMillis();

@@ -218,7 +218,6 @@ public class MessageContactTest extends AppTestBase {
     public void j17_colleaguesSortedWithLetterHeadersAndDial() throws Exception {
         HomeActivity home = signIn();
         ListView list = contactList(home, "colleague");
-        assertTrue(list.isFastScrollEnabled());
         assertEquals(Arrays.asList(COLLEAGUES), names(contactAdapter(list)));
         StringBuilder headers = new StringBuilder();
         for (int i = 0; i < COLLEAGUES.length; i++) {
@@ -233,17 +232,28 @@ public class MessageContactTest extends AppTestBase {
         assertEquals("tel:13800001005", dial.getDataString());
     }
 
-    @Test
-    public void j17_sectionIndexOverSortedColleagues() throws Exception {
-        ContactAdapter adapter = contactAdapter(contactList(signIn(), "colleague"));
+    /** Touches the letter at the list's right edge (its index) and returns the first row then shown. */
+    static int touchLetter(ListView list, char letter) {
         String sections = "#ABCDEFGHIJKLMNOPQRSTUVWXYZ";
-        assertEquals(0, adapter.getPositionForSection(sections.indexOf('C')));
-        assertEquals(1, adapter.getPositionForSection(sections.indexOf('L')));
-        assertEquals(1, adapter.getPositionForSection(sections.indexOf('M')));
-        assertEquals(3, adapter.getPositionForSection(sections.indexOf('W')));
-        assertEquals(3, adapter.getPositionForSection(sections.indexOf('Y')));
-        assertEquals(4, adapter.getPositionForSection(sections.indexOf('Z')));
-        assertEquals(0, adapter.getPositionForSection(sections.indexOf('A')));
+        tap(list, list.getWidth() - 10 * list.getResources().getDisplayMetrics().density,
+                (sections.indexOf(letter) + 0.5f) * list.getHeight() / sections.length());
+        idleFor(100);
+        return list.getFirstVisiblePosition();
+    }
+
+    @Test
+    public void j17_indexLetterSelectsFirstRowOfThatOrAnEarlierLetter() throws Exception {
+        HomeActivity home = signIn();
+        ListView colleagues = contactList(home, "colleague");
+        assertEquals(1, touchLetter(colleagues, 'L'));
+        assertEquals(0, touchLetter(colleagues, 'C'));
+        assertEquals(1, touchLetter(colleagues, 'M'));
+        // the parents' list has its quns as a header row
+        ListView parents = contactList(home, "parent");
+        assertEquals(1 + 3, touchLetter(parents, 'H'));
+        assertEquals(1 + 0, touchLetter(parents, 'C'));
+        assertEquals(1 + 3, touchLetter(parents, 'K'));
+        assertEquals(1 + 5, touchLetter(parents, 'S'));
     }
 
     @Test
@@ -264,7 +274,7 @@ public class MessageContactTest extends AppTestBase {
     public void j27_chatFromContactShowsPeerName() throws Exception {
         HomeActivity home = signIn();
         ListView list = contactList(home, "colleague");
-        click(list.getAdapter().getView(1, null, list).findViewById(R.id.chat_btn));
+        tap(list.getChildAt(1).findViewById(R.id.chat_btn));
         final LCIMConversationActivity chat = next(home, LCIMConversationActivity.class);
         assertEquals("u1003", chat.getIntent().getStringExtra(LCIMConstants.PEER_ID));
         waitUntil(() -> "李华".contentEquals(chat.getTitleView().getText()));
