@@ -17,12 +17,14 @@ import com.galvavia.school.activity.AttendDetailActivity;
 import com.galvavia.school.activity.AttendHomeActivity;
 import com.galvavia.school.activity.AttendStudentHistoryActivity;
 import com.galvavia.school.activity.AttendhistoryActivity;
+import com.galvavia.school.bean.AttendPersonInfo;
 import com.yyydjk.library.DropDownMenu;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 
 /** J22-J26: attendance, against the stub server's clock records (latest day first). */
@@ -94,6 +96,27 @@ public class AttendTest extends AppTestBase {
     }
 
     @Test
+    public void j22_gradeMenuListsTheGradesAndAPickCountsThatGrade() throws Exception {
+        final AttendHomeActivity attend = attendHome();
+        waitUntil(() -> !"0".equals(text(attend, R.id.morning_late_text)));
+        DropDownMenu menu = attend.findViewById(R.id.dropDownMenu);
+        TextView gradeTab = (TextView) ((ViewGroup) menu.getChildAt(0)).getChildAt(0);
+        tap(gradeTab);
+        ListView grades = (ListView) ((ViewGroup) ((ViewGroup) menu.getChildAt(1)).getChildAt(2)).getChildAt(0);
+        assertEquals(Arrays.asList("不限", "三年级", "四年级"), Arrays.asList(
+                grades.getAdapter().getItem(0), grades.getAdapter().getItem(1), grades.getAdapter().getItem(2)));
+        assertEquals(3, grades.getAdapter().getCount());
+        // 四年级 is one class: its counts are that class's
+        tap(grades.getChildAt(2));
+        assertEquals("四年级", gradeTab.getText().toString());
+        waitUntil(() -> "0 0 0 0 0 0 1 1 0".equals(texts(attend.getWindow().getDecorView(), COUNTERS)));
+        tap(gradeTab);
+        tap(grades.getChildAt(0));
+        assertEquals("全年级", gradeTab.getText().toString());
+        waitUntil(() -> TODAY_COUNTS.equals(texts(attend.getWindow().getDecorView(), COUNTERS)));
+    }
+
+    @Test
     public void j23_abnormalDetailListsTodaysAbnormalRecords() throws Exception {
         ListView list = open(R.id.morning_late_text, AttendAbnormalDetailActivity.class);
         assertEquals(18, list.getAdapter().getCount());
@@ -119,9 +142,14 @@ public class AttendTest extends AppTestBase {
         assertEquals("刘子涵 07:42/07:30 11:55/11:50 13:50/14:00 17:35/17:30 19:10/19:00 21:05/21:00",
                 texts(row(list, 0), R.id.name_text, R.id.morning_in_text, R.id.morning_out_text,
                         R.id.afternoon_in_text, R.id.afternoon_out_text, R.id.night_in_text, R.id.night_out_text));
-        list.performItemClick(row(list, 0), 0, 0);
+        tap(list.getChildAt(0));
         ListView days = loaded(next((Activity) list.getContext(), AttendStudentHistoryActivity.class));
         assertEquals(7, days.getAdapter().getCount());
+        assertEquals("刘子涵", ((AttendPersonInfo) days.getAdapter().getItem(0)).name);
+        // another row opens its own student's history
+        tap(list.getChildAt(1));
+        ListView other = loaded(next((Activity) list.getContext(), AttendStudentHistoryActivity.class));
+        assertEquals("陈思远", ((AttendPersonInfo) other.getAdapter().getItem(0)).name);
         assertEquals(new DateTime().toString("MM月dd日") + " " + new DateTime().toString("E"),
                 texts(row(days, 0), R.id.date_text, R.id.week_text));
         // the night cells show the night records, not the afternoon ones
@@ -147,6 +175,7 @@ public class AttendTest extends AppTestBase {
     public void j25_historyCountsPerDay() throws Exception {
         ListView list = open(R.id.history_btn, AttendhistoryActivity.class);
         assertEquals(7, list.getAdapter().getCount());
+        assertEquals(new DateTime().toString("yyyy-MM-dd"), texts(row(list, 0), R.id.date_text));
         assertEquals(TODAY_COUNTS, texts(row(list, 0), COUNTERS));
         assertEquals("2 1 1 2 1 1 3 1 2", texts(row(list, 1), COUNTERS));
     }
@@ -155,6 +184,7 @@ public class AttendTest extends AppTestBase {
     public void j26_detailCountsPerClass() throws Exception {
         ListView list = open(R.id.header_right_btn, AttendDetailActivity.class);
         assertEquals(3, list.getAdapter().getCount());
+        assertEquals("三年级一班", texts(row(list, 0), R.id.name_text));
         assertEquals("2 0 1 1 1 1 1 0 0", texts(row(list, 0), COUNTERS));
         assertEquals("2 1 0 0 0 2 1 2 1", texts(row(list, 1), COUNTERS));
         assertEquals("0 0 0 0 0 0 1 1 0", texts(row(list, 2), COUNTERS));

@@ -124,6 +124,8 @@ public final class StubServer {
 
     static class Student { String id, name, className, gradeId, classId; }
 
+    static class Grade { String id, name; }
+
     static class AttendDay {
         int daysAgo;
         transient LocalDate date; // resolved
@@ -133,6 +135,7 @@ public final class StubServer {
 
     static class Attendance {
         Map<String, List<String>> rules = new LinkedHashMap<>(); // period → [in, out]
+        List<Grade> grades = new ArrayList<>();
         List<Student> students = new ArrayList<>();
         List<AttendDay> days = new ArrayList<>();
     }
@@ -219,6 +222,7 @@ public final class StubServer {
         appRoutes.put("announcementsController/queryAnnouncementsById", this::announcementById);
         appRoutes.put("announcementsController/insertAnnouncements", this::insertAnnouncement);
         appRoutes.put("wage/queryMyWage", this::myWage);
+        appRoutes.put("attend/v3/queryGrade", this::attendGrades);
         appRoutes.put("attend/v3/queryAbnormal", this::attendAbnormal);
         appRoutes.put("attend/v3/queryAbnormalDetail", this::attendAbnormalDetail);
         appRoutes.put("attend/v3/queryClassDetail", this::attendClassDetail);
@@ -604,6 +608,16 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- /app/ attendance
 
+    /** The grades that the school's students are in, in seed order. */
+    private Object attendGrades(JsonObject b) {
+        me(b);
+        List<Grade> grades = new ArrayList<>();
+        for (Grade g : db.attendance.grades) {
+            if (db.attendance.students.stream().anyMatch(st -> g.id.equals(st.gradeId))) grades.add(g);
+        }
+        return Map.of("gradeList", grades);
+    }
+
     private Object attendAbnormal(JsonObject b) {
         me(b);
         AttendDay day = attendDay(b);
@@ -649,6 +663,7 @@ public final class StubServer {
         me(b);
         String sid = firstNonBlank(str(b, "studentId"), str(b, "id"));
         String name = str(b, "name");
+        if (isBlank(sid) && isBlank(name)) throw new Refusal("请选择学生");
         Student s = db.attendance.students.stream()
                 .filter(x -> (isBlank(sid) || sid.equals(x.id)) && (isBlank(name) || name.equals(x.name)))
                 .findFirst().orElseThrow(() -> new Refusal("学生不存在"));

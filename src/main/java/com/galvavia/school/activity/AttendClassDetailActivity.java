@@ -149,8 +149,8 @@ public class AttendClassDetailActivity extends BaseActivity {
             @Override public void onItemClick(
                     AdapterView<?> adapterView, View view, int i, long l
             ) {
-                // Every row opens the same history screen; the tapped item is not passed along.
-                ActivityNav.startAttendStudentHistoryActivity(mActivity);
+                // The tapped row's student is passed along by name.
+                ActivityNav.startAttendStudentHistoryActivity(mActivity, mDataQuickAdapter.getItem(i).name);
             }
         });
 

@@ -84,6 +84,7 @@ public class AttendDetailActivity extends BaseActivity {
                 protected void convert(BaseAdapterHelper helper, AttendDetailInfo item) {
                     // Every item must carry dataInfo and all three period objects, or drawing the
                     // row throws NullPointerException.
+                    helper.setText(R.id.name_text, item.name);
                     helper.setText(R.id.morning_late_text, item.dataInfo.morningInfo.lateCount);
                     helper.setText(R.id.morning_leaveEarly_text, item.dataInfo.morningInfo.leaveEarlyCount);
                     helper.setText(R.id.morning_noClock_text, item.dataInfo.morningInfo.noClockCount);

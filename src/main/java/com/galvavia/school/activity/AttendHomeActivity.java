@@ -16,6 +16,7 @@ import com.galvavia.school.BaseActivity;
 import com.galvavia.school.R;
 import com.galvavia.school.adapter.ListDropDownAdapter;
 import com.galvavia.school.bean.AttendAbnormalInfo;
+import com.galvavia.school.bean.Grade;
 import com.galvavia.school.data.ParameterHelper;
 import com.galvavia.school.data.ResponseBody;
 import com.galvavia.school.data.RetrofitHelper;
@@ -77,6 +78,9 @@ public class AttendHomeActivity extends BaseActivity {
     private String sexs[] = {"不限", "男", "女"};
 
     ArrayList<String> gradeInfos = new ArrayList<>();
+    /** The grade ids of gradeInfos' entries, "0" for 不限; the one picked is sent as gradeId. */
+    ArrayList<String> gradeIds = new ArrayList<>();
+    String gradeId = "0";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,8 +131,10 @@ public class AttendHomeActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 ageAdapter.setCheckItem(position);
-                mDropDownMenu.setTabText(position == 0 ? headers[1] : ages[position]);
+                mDropDownMenu.setTabText(position == 0 ? headers[1] : gradeInfos.get(position));
                 mDropDownMenu.closeMenu();
+                gradeId = gradeIds.get(position);
+                requestData();
             }
         });
 
@@ -151,6 +157,7 @@ public class AttendHomeActivity extends BaseActivity {
         mDropDownMenu.setDropDownMenu(Arrays.asList(headers), popupViews, contentView);
 
         requestData();
+        requestGradeData();
     }
 
     @OnClick({R.id.morning_late_text, R.id.morning_leaveEarly_text, R.id.morning_noClock_text, R.id.afternoon_late_text,
@@ -189,7 +196,17 @@ public class AttendHomeActivity extends BaseActivity {
         call.enqueue(new retrofit2.Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
-                AttendAbnormalInfo attendAbnormalInfo = JsonUtil.toBean(response.body(), AttendAbnormalInfo.class);
+                // {gradeList: [Grade]}: the menu lists 不限, then each grade's name.
+                List<Grade> grades = JsonUtil.jsonToList(response.body().getResult().get("gradeList").toString(), Grade[].class);
+                gradeInfos.clear();
+                gradeIds.clear();
+                gradeInfos.add("不限");
+                gradeIds.add("0");
+                for (Grade grade : grades) {
+                    gradeInfos.add(grade.name);
+                    gradeIds.add(grade.id);
+                }
+                ageAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -203,7 +220,7 @@ public class AttendHomeActivity extends BaseActivity {
         CommonService apiService = RetrofitHelper.getSchoolInstance()
                 .create(CommonService.class);
         Map<String, Object> requestParam = ParameterHelper.getUidAndSchIdMap();
-        requestParam.put("gradeId", "0");
+        requestParam.put("gradeId", gradeId);
         requestParam.put("classId", "");
         Call<ResponseBody<JsonObject>> call = apiService.getObjData(AttendAppServerUrl.getHomeData(), requestParam);
         call.enqueue(new retrofit2.Callback<ResponseBody<JsonObject>>() {

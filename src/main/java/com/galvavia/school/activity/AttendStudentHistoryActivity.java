@@ -20,6 +20,7 @@ import com.galvavia.school.data.ResponseBody;
 import com.galvavia.school.data.RetrofitHelper;
 import com.galvavia.school.data.service.CommonService;
 import com.galvavia.school.data.url.AttendAppServerUrl;
+import com.galvavia.school.sys.IntentConstant;
 import com.galvavia.school.util.JsonUtil;
 import com.galvavia.school.util.ViewTipModule;
 import com.joanzapata.android.BaseAdapterHelper;
@@ -141,6 +142,7 @@ public class AttendStudentHistoryActivity extends BaseActivity {
         CommonService apiService = RetrofitHelper.getSchoolInstance().create(CommonService.class);
         Map<String ,Object> paramMap = ParameterHelper.getUidAndSchIdMap();
         paramMap.put("date","");
+        paramMap.put("name", getIntent().getStringExtra(IntentConstant.STUDENT_NAME));
 
         Call<ResponseBody<JsonArray>> call = apiService.getArrayData( AttendAppServerUrl.getAttendStudentHistory(),paramMap);
         call.enqueue(new retrofit2.Callback<ResponseBody<JsonArray>>() {

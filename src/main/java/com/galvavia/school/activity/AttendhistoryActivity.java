@@ -80,6 +80,7 @@ public class AttendhistoryActivity extends BaseActivity {
                 protected void convert(BaseAdapterHelper helper, AttendHistoryInfo item) {
                     // dataInfo and its morning, afternoon and night sections must all be non-null,
                     // or binding the row throws.
+                    helper.setText(R.id.date_text, item.date);
                     helper.setText(R.id.morning_late_text,item.dataInfo.morningInfo.lateCount);
                     helper.setText(R.id.morning_leaveEarly_text,item.dataInfo.morningInfo.leaveEarlyCount);
                     helper.setText(R.id.morning_noClock_text,item.dataInfo.morningInfo.noClockCount);

@@ -165,8 +165,9 @@ public class ActivityNav {
     }
 
     //进入历史记录
-    public static void startAttendStudentHistoryActivity(Activity activity) {
+    public static void startAttendStudentHistoryActivity(Activity activity, String studentName) {
         Intent intent = new Intent(activity, AttendStudentHistoryActivity.class);
+        intent.putExtra(IntentConstant.STUDENT_NAME, studentName);
         activity.startActivity(intent);
     }
 

@@ -42,6 +42,7 @@ public class IntentConstant {
     public static final String CHECK_ID = "checkId";
     public static final String TIME = "time";
     public static final String GRADE_ID = "gradeId";
+    public static final String STUDENT_NAME = "studentName";
     public static final String INFORM_ID = "informId";
     public static final String CHOOSE_PERSON = "choosePerson";
     public static final String CHOOSE_PERSONS = "choosePersons";
