@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -148,14 +150,14 @@ public abstract class AppTestBase {
     static HomeActivity submitLogin(final LoginActivity loginActivity, String login, String password) throws Exception {
         type(loginActivity, R.id.user_name_et, login);
         type(loginActivity, R.id.password_et, password);
-        click(loginActivity, R.id.login_btn);
+        tap(loginActivity, R.id.login_btn);
         waitUntil(() -> shadowOf(loginActivity).peekNextStartedActivity() != null);
         return next(loginActivity, HomeActivity.class);
     }
 
     /** Taps a view (e.g. a Home entry), brings up the screen it starts and waits for its answers. */
     public static <T extends Activity> T open(Activity from, int viewId, Class<T> cls) throws Exception {
-        click(from, viewId);
+        tap(from, viewId);
         T activity = next(from, cls);
         awaitAnswers();
         return activity;
@@ -170,15 +172,6 @@ public abstract class AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    public static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A finger's tap at the middle of the view, where it stands on the screen. */
     public static void tap(View view) {
         idleFor(100); // a frame: lays out what changed
@@ -190,8 +183,9 @@ public abstract class AppTestBase {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + inX, y = at[1] + inY;
+        Rect shown = new Rect();
+        assertTrue("not on the screen: " + view, view.isShown() && view.getGlobalVisibleRect(shown) && shown.contains((int) x, (int) y));
         View root = view.getRootView();
-        assertTrue("not on the screen: " + view, view.isShown() && x < root.getWidth() && y < root.getHeight());
         long time = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
@@ -203,10 +197,21 @@ public abstract class AppTestBase {
 
     /** The row shown for the group (child -1) or the group's child, e.g. to tap its add button. */
     public static View shownRow(ExpandableListView list, int group, int child) {
-        idleFor(100);
         long packed = child < 0 ? ExpandableListView.getPackedPositionForGroup(group)
                 : ExpandableListView.getPackedPositionForChild(group, child);
-        return list.getChildAt(list.getFlatListPosition(packed) - list.getFirstVisiblePosition());
+        return shownRow(list, list.getFlatListPosition(packed));
+    }
+
+    /** The row shown for the list position, scrolled onto the screen first where it is not. */
+    public static View shownRow(AbsListView list, int position) {
+        idleFor(100);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null || row.getBottom() > list.getHeight()) {
+            list.setSelection(position);
+            idleFor(100);
+            row = list.getChildAt(position - list.getFirstVisiblePosition());
+        }
+        return row;
     }
 
     public static void tap(Activity activity, int id) {

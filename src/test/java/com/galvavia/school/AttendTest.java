@@ -38,14 +38,14 @@ public class AttendTest extends AppTestBase {
 
     static AttendHomeActivity attendHome() throws Exception {
         HomeActivity home = signIn();
-        click(home, R.id.attend_entry);
+        tap(home, R.id.attend_entry);
         return next(home, AttendHomeActivity.class);
     }
 
     /** Opens the screen behind a view of attendance home and waits for its list. */
     static <T extends Activity> ListView open(int id, Class<T> cls) throws Exception {
         AttendHomeActivity attend = attendHome();
-        click(attend, id);
+        tap(attend, id);
         return loaded(next(attend, cls));
     }
 
@@ -77,21 +77,21 @@ public class AttendTest extends AppTestBase {
         DropDownMenu menu = attend.findViewById(R.id.dropDownMenu);
         ViewGroup tabs = (ViewGroup) menu.getChildAt(0);
         assertEquals("全校", ((TextView) tabs.getChildAt(0)).getText().toString());
-        click(tabs.getChildAt(1));
+        tap(tabs.getChildAt(1));
         assertTrue(menu.isShowing());
         ListView sexList = (ListView) ((ViewGroup) ((ViewGroup) menu.getChildAt(1)).getChildAt(2)).getChildAt(1);
         assertEquals(View.VISIBLE, sexList.getVisibility());
-        sexList.performItemClick(row(sexList, 1), 1, 1);
+        tap(shownRow(sexList, 1));
         assertFalse(menu.isShowing());
         assertEquals("男", ((TextView) tabs.getChildAt(1)).getText().toString());
 
-        click(attend, R.id.night_noClock_text);
+        tap(attend, R.id.night_noClock_text);
         next(attend, AttendAbnormalDetailActivity.class);
-        click(attend, R.id.detail_btn);
+        tap(attend, R.id.detail_btn);
         next(attend, AttendClassDetailActivity.class);
-        click(attend, R.id.history_btn);
+        tap(attend, R.id.history_btn);
         next(attend, AttendhistoryActivity.class);
-        click(attend, R.id.header_right_btn);
+        tap(attend, R.id.header_right_btn);
         next(attend, AttendDetailActivity.class);
     }
 
@@ -128,7 +128,7 @@ public class AttendTest extends AppTestBase {
         Object db = field(server, "db");
         ((List<?>) field(field(db, "attendance"), "days")).clear();
         AttendHomeActivity attend = attendHome();
-        click(attend, R.id.morning_late_text);
+        tap(attend, R.id.morning_late_text);
         AttendAbnormalDetailActivity detail = next(attend, AttendAbnormalDetailActivity.class);
         final View root = detail.getWindow().getDecorView();
         waitUntil(() -> visibleTexts(root).contains("暂无数据"));
@@ -165,7 +165,7 @@ public class AttendTest extends AppTestBase {
         assertBackground(row(list, 1), R.id.morning_out_text, R.drawable.attend_time_no_clock_bg);
         assertBackground(row(list, 3), R.id.afternoon_out_text, R.drawable.attend_time_leave_early_bg);
         assertBackground(row(list, 2), R.id.night_in_text, R.drawable.attend_time_default_bg);
-        list.performItemClick(row(list, 0), 0, 0);
+        tap(shownRow(list, 0));
         ListView days = loaded(next((Activity) list.getContext(), AttendStudentHistoryActivity.class));
         assertBackground(row(days, 0), R.id.afternoon_in_text, R.drawable.attend_time_default_bg);
         assertBackground(row(days, 0), R.id.night_in_text, R.drawable.attend_time_late_bg);

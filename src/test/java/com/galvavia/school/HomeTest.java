@@ -26,7 +26,7 @@ public class HomeTest extends AppTestBase {
         HomeActivity home = signIn();
         int[] fragmentIds = {R.id.home_fragment, R.id.msg_fragment, R.id.contact_fragment, R.id.my_fragment};
         for (int tab = 3; tab >= 0; tab--) {
-            click(tab(home, tab));
+            tap(tab(home, tab));
             for (int i = 0; i < fragmentIds.length; i++) {
                 Fragment fragment = home.getSupportFragmentManager().findFragmentById(fragmentIds[i]);
                 assertEquals("tab " + tab + " fragment " + i, i != tab, fragment.isHidden());

@@ -25,13 +25,13 @@ public class MeTest extends AppTestBase {
     /** Signs in and opens tab 我. */
     static HomeActivity meTab() throws Exception {
         HomeActivity home = signIn();
-        click(tab(home, 3));
+        tap(tab(home, 3));
         return home;
     }
 
     static UpdatePasswordActivity passwordScreen() throws Exception {
         HomeActivity home = meTab();
-        click(home, R.id.update_pwd_entry);
+        tap(home, R.id.update_pwd_entry);
         return next(home, UpdatePasswordActivity.class);
     }
 
@@ -53,9 +53,9 @@ public class MeTest extends AppTestBase {
         HomeActivity home = meTab();
         assertEquals("王建国", text(home, R.id.user_name_text));
         assertEquals("星河实验学校", text(home, R.id.sch_name_text));
-        click(home, R.id.wage_entry);
+        tap(home, R.id.wage_entry);
         next(home, WageListActivity.class);
-        click(home, R.id.update_pwd_entry);
+        tap(home, R.id.update_pwd_entry);
         next(home, UpdatePasswordActivity.class);
     }
 
@@ -69,7 +69,7 @@ public class MeTest extends AppTestBase {
         LoginActivity login = next(screen, LoginActivity.class);
         type(login, R.id.user_name_et, LOGIN);
         type(login, R.id.password_et, PASSWORD);
-        click(login, R.id.login_btn);
+        tap(login, R.id.login_btn);
         waitUntil(() -> ShadowToast.getLatestToast() != null
                 && "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         submitLogin(login, LOGIN, "654321");
@@ -102,14 +102,14 @@ public class MeTest extends AppTestBase {
     @Test
     public void j21_wageSlipOpensDetailGrid() throws Exception {
         HomeActivity home = meTab();
-        click(home, R.id.wage_entry);
+        tap(home, R.id.wage_entry);
         final WageListActivity wages = next(home, WageListActivity.class);
         final ListView list = wages.findViewById(R.id.data_list_view);
         waitUntil(() -> list.getAdapter().getCount() > 0);
         assertEquals(15, list.getAdapter().getCount());
         LocalDate month = LocalDate.now().withDayOfMonth(1);
         assertEquals(month.getYear() + "年" + month.getMonthValue() + "月工资单", row(list, 0, R.id.title_text));
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        tap(shownRow(list, 0));
         WageDetailActivity detail = next(wages, WageDetailActivity.class);
         assertEquals(row(list, 0, R.id.title_text), text(detail, R.id.title_text));
         GridView grid = detail.findViewById(R.id.data_list_view);
@@ -125,7 +125,7 @@ public class MeTest extends AppTestBase {
     @Test
     public void j21_yearHeaderOnFirstSlipOfEachYear() throws Exception {
         HomeActivity home = meTab();
-        click(home, R.id.wage_entry);
+        tap(home, R.id.wage_entry);
         final ListView list = next(home, WageListActivity.class).findViewById(R.id.data_list_view);
         waitUntil(() -> list.getAdapter().getCount() > 0);
         LocalDate month = LocalDate.now().withDayOfMonth(1);

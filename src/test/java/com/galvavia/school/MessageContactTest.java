@@ -47,15 +47,15 @@ public class MessageContactTest extends AppTestBase {
 
     /** Home, tab 消息, 发消息. */
     static SendMsgActivity sendMsg(HomeActivity home) {
-        click(tab(home, 1));
+        tap(tab(home, 1));
         Fragment msg = home.getSupportFragmentManager().findFragmentById(R.id.msg_fragment);
-        click(msg.getView().findViewById(R.id.send_msg_entry));
+        tap(msg.getView().findViewById(R.id.send_msg_entry));
         return next(home, SendMsgActivity.class);
     }
 
     /** 选择人员, waiting until the quns and the first qun's groups are shown. */
     static ChoosePersonActivity choosePerson(SendMsgActivity send) throws Exception {
-        click(send, R.id.header_right_btn);
+        tap(send, R.id.header_right_btn);
         final ChoosePersonActivity choose = next(send, ChoosePersonActivity.class);
         waitUntil(() -> members(choose).getGroupCount() > 0);
         return choose;
@@ -71,7 +71,7 @@ public class MessageContactTest extends AppTestBase {
 
     /** 确认, and the picks handed back to SendMsgActivity as its result. */
     static List<ChooseReceiverInfo> confirm(SendMsgActivity send, ChoosePersonActivity choose) {
-        click(choose, R.id.header_right_btn);
+        tap(choose, R.id.header_right_btn);
         assertTrue(choose.isFinishing());
         Intent data = shadowOf(choose).getResultIntent();
         shadowOf(send).receiveResult(choose.getIntent(), shadowOf(choose).getResultCode(), data);
@@ -102,9 +102,9 @@ public class MessageContactTest extends AppTestBase {
 
     /** Home, tab 通讯录: the list of the child fragment with the tag, once it has rows. */
     static ListView contactList(HomeActivity home, String tag) throws Exception {
-        click(tab(home, 2));
+        tap(tab(home, 2));
         Fragment contact = home.getSupportFragmentManager().findFragmentById(R.id.contact_fragment);
-        if ("parent".equals(tag)) click(contact.getView().findViewById(R.id.parent_rb));
+        if ("parent".equals(tag)) tap(contact.getView().findViewById(R.id.parent_rb));
         Fragment page = contact.getChildFragmentManager().findFragmentByTag(tag);
         assertFalse(page.isHidden());
         final ListView list = (ListView) page.getView().findViewById(R.id.data_list_view);
@@ -136,7 +136,7 @@ public class MessageContactTest extends AppTestBase {
         assertTrue(server.conversations().isEmpty());
         ChoosePersonActivity choose = choosePerson(send);
         ExpandableListView memberList = (ExpandableListView) choose.findViewById(R.id.member_list_view);
-        click(members(choose).getChildView(0, 1, false, null, memberList).findViewById(R.id.add_btn));
+        tap(shownRow(memberList, 0, 1).findViewById(R.id.add_btn));
         assertEquals(Arrays.asList("周强"), names(confirm(send, choose)));
         GridView grid = (GridView) send.findViewById(R.id.selected_member_list);
         assertEquals(Arrays.asList("周强"), names(grid.getAdapter()));
@@ -161,14 +161,14 @@ public class MessageContactTest extends AppTestBase {
         assertEquals("家长", ((QunGroupInfo) members(choose).getGroup(0)).name);
 
         // Tapping 三年级二班家长群 shows its groups and members.
-        quns(choose).performItemClick(null, 1, 1);
+        tap(shownRow(quns(choose), 1));
         waitUntil(() -> members(choose).getChildrenCount(0) == 4
                 && "冯雪".equals(((QunMemberInfo) members(choose).getChild(0, 0)).name));
         ExpandableListView memberList = (ExpandableListView) choose.findViewById(R.id.member_list_view);
         // A member of 家长, the whole group 任课老师, then the whole loaded qun 三年级一班家长群.
-        click(members(choose).getChildView(0, 0, false, null, memberList).findViewById(R.id.add_btn));
-        click(members(choose).getGroupView(1, true, null, memberList).findViewById(R.id.add_btn));
-        click(quns(choose).getAdapter().getView(0, null, quns(choose)).findViewById(R.id.add_btn));
+        tap(shownRow(memberList, 0, 0).findViewById(R.id.add_btn));
+        tap(shownRow(memberList, 1, -1).findViewById(R.id.add_btn));
+        tap(shownRow(quns(choose), 0).findViewById(R.id.add_btn));
         assertTrue(((QunInfo) quns(choose).getAdapter().getItem(0)).isChecked);
 
         List<String> picked = names(confirm(send, choose));
@@ -181,21 +181,21 @@ public class MessageContactTest extends AppTestBase {
     public void j16_pickRules_noneRefused_qunAddDropsDuplicates_gridTapRemoves() throws Exception {
         final SendMsgActivity send = sendMsg(signIn());
         final ChoosePersonActivity choose = choosePerson(send);
-        click(choose, R.id.header_right_btn);
+        tap(choose, R.id.header_right_btn);
         assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
         assertFalse(choose.isFinishing());
 
         // 教研组 was never opened; its two groups share 王建国 and 李华.
-        click(quns(choose).getAdapter().getView(2, null, quns(choose)).findViewById(R.id.add_btn));
+        tap(shownRow(quns(choose), 2).findViewById(R.id.add_btn));
         waitUntil(() -> members(choose).getChildrenCount(0) == 3
                 && "u1001".equals(((QunMemberInfo) members(choose).getChild(0, 0)).personId));
         assertEquals(sorted(Arrays.asList("张明", "李华", "王建国", "陈静")), sorted(names(confirm(send, choose))));
 
         GridView grid = (GridView) send.findViewById(R.id.selected_member_list);
         int li = names(grid.getAdapter()).indexOf("李华");
-        grid.performItemClick(null, li, li);
+        tap(shownRow(grid, li));
         assertEquals(sorted(Arrays.asList("张明", "王建国", "陈静")), sorted(names(grid.getAdapter())));
-        click(send, R.id.send_btn);
+        tap(send, R.id.send_btn);
         waitUntil(send::isFinishing);
         assertEquals(sorted(Arrays.asList("u1001", "u1002", "u1005")),
                 sorted((List<String>) server.conversations().get(0).get("members")));
@@ -226,7 +226,7 @@ public class MessageContactTest extends AppTestBase {
                     ? ((TextView) row.findViewById(R.id.py_text)).getText() : "-");
         }
         assertEquals("CL-WZ-", headers.toString());
-        click(list.getAdapter().getView(0, null, list).findViewById(R.id.tel_btn));
+        tap(shownRow(list, 0).findViewById(R.id.tel_btn));
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800001005", dial.getDataString());

@@ -64,7 +64,7 @@ public class NoticeTest extends AppTestBase {
 
     /** Clicks a filter and checks how many rows the answer lists. */
     static void filter(Activity activity, int id, int rows) throws Exception {
-        answered(activity, () -> click(activity, id));
+        answered(activity, () -> tap(activity, id));
         assertEquals(rows, list(activity).getCount());
     }
 
@@ -75,7 +75,7 @@ public class NoticeTest extends AppTestBase {
 
     /** Taps row i, waits for the detail's result and hands it back to the list. */
     static NoticeDetailActivity look(Activity list, int i) throws Exception {
-        list(list).performItemClick(null, i, i);
+        tap(shownRow(list(list), i));
         NoticeDetailActivity detail = next(list, NoticeDetailActivity.class);
         waitUntil(() -> shadowOf(detail).getResultCode() == Activity.RESULT_OK);
         shadowOf(list).receiveResult(detail.getIntent(), Activity.RESULT_OK, shadowOf(detail).getResultIntent());
@@ -123,7 +123,7 @@ public class NoticeTest extends AppTestBase {
         filter(notices, R.id.today_rb, 2);
         filter(notices, R.id.week_rb, seededWithin(today.with(DayOfWeek.MONDAY), today.with(DayOfWeek.SUNDAY)));
         filter(notices, R.id.month_rb, seededWithin(today.withDayOfMonth(1), today.with(TemporalAdjusters.lastDayOfMonth())));
-        click(notices, R.id.custom_rb);
+        tap(notices, R.id.custom_rb);
         assertEquals(View.VISIBLE, notices.findViewById(R.id.custom_layout).getVisibility());
         LocalDate begin = today.minusDays(10), end = today.minusDays(5);
         ((TextView) notices.findViewById(R.id.beginDate_text)).setText(begin.getYear() + "-" + begin.getMonthValue() + "-" + begin.getDayOfMonth());
@@ -202,12 +202,12 @@ public class NoticeTest extends AppTestBase {
     @Test
     public void j14_publishShowsInListAsOwn() throws Exception {
         NoticeListActivity notices = open(home(LOGIN), R.id.notice_entry, NoticeListActivity.class);
-        click(notices, R.id.header_right_btn);
+        tap(notices, R.id.header_right_btn);
         NoticeAddActivity add = next(notices, NoticeAddActivity.class);
         type(add, R.id.title_et, "运动会报名公告");
         type(add, R.id.content_et, "请各班报名");
-        click(add, R.id.announcement_rb);
-        click(add, R.id.submit_btn);
+        tap(add, R.id.announcement_rb);
+        tap(add, R.id.submit_btn);
         waitUntil(add::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         answered(notices, () -> notices.onRefresh(SwipyRefreshLayoutDirection.TOP));
@@ -220,14 +220,14 @@ public class NoticeTest extends AppTestBase {
     @Test
     public void j14_blankRefusedAndFailureKeepsScreen() throws Exception {
         NoticeListActivity notices = open(home(LOGIN), R.id.notice_entry, NoticeListActivity.class);
-        click(notices, R.id.header_right_btn);
+        tap(notices, R.id.header_right_btn);
         NoticeAddActivity add = next(notices, NoticeAddActivity.class);
         type(add, R.id.title_et, "标题");
-        click(add, R.id.submit_btn);
+        tap(add, R.id.submit_btn);
         assertEquals("请输入标题和内容", ShadowToast.getTextOfLatestToast());
         type(add, R.id.content_et, "内容");
         server.stop();
-        click(add, R.id.submit_btn);
+        tap(add, R.id.submit_btn);
         waitUntil(() -> "发布失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
     }

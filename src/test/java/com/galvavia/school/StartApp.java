@@ -30,7 +30,7 @@ public class StartApp extends AppTestBase {
             final Activity loginActivity = screen;
             type(loginActivity, R.id.user_name_et, login);
             type(loginActivity, R.id.password_et, System.getProperty("password", ""));
-            click(loginActivity, R.id.login_btn);
+            tap(loginActivity, R.id.login_btn);
             waitUntil(() -> shadowOf(loginActivity).peekNextStartedActivity() != null
                     || ShadowToast.getLatestToast() != null);
             if (shadowOf(loginActivity).peekNextStartedActivity() != null) {

@@ -47,7 +47,7 @@ public class StartTest extends AppTestBase {
         final LoginActivity loginActivity = next(launchToLogin(), LoginActivity.class);
         type(loginActivity, R.id.user_name_et, LOGIN);
         type(loginActivity, R.id.password_et, "wrong");
-        click(loginActivity, R.id.login_btn);
+        tap(loginActivity, R.id.login_btn);
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(loginActivity).peekNextStartedActivity());

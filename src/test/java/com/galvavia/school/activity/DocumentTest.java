@@ -26,6 +26,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutD
 
 import org.joda.time.DateTime;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,7 +43,7 @@ public class DocumentTest extends AppTestBase {
     }
 
     static <T extends Activity> T tapRow(Activity activity, int position, Class<T> cls) throws Exception {
-        ((ListView) activity.findViewById(R.id.data_list_view)).performItemClick(null, position, position);
+        tap(shownRow((ListView) activity.findViewById(R.id.data_list_view), position));
         T next = next(activity, cls);
         awaitAnswers();
         return next;
@@ -61,13 +62,13 @@ public class DocumentTest extends AppTestBase {
     /** The dispose screen of pending document d1001. */
     static DocumentDisposeActivity disposeScreen(HomeActivity home) throws Exception {
         DocumentDetailActivity detail = pendingDetail(home);
-        click(detail, R.id.dispose_btn);
+        tap(detail, R.id.dispose_btn);
         return next(detail, DocumentDisposeActivity.class);
     }
 
     /** The colleague picker opened from the dispose screen, with its departments loaded. */
     static ChooseColleagueActivity chooseColleagues(DocumentDisposeActivity dispose) throws Exception {
-        click(dispose, R.id.choose_person_btn);
+        tap(dispose, R.id.choose_person_btn);
         ChooseColleagueActivity choose = next(dispose, ChooseColleagueActivity.class);
         awaitAnswers();
         return choose;
@@ -135,7 +136,7 @@ public class DocumentTest extends AppTestBase {
                 {now.withDayOfMonth(1).toString("yyyy-MM-dd"), now.dayOfMonth().withMaximumValue().toString("yyyy-MM-dd")}};
         int[] buttons = {R.id.today_rb, R.id.week_rb, R.id.month_rb};
         for (int i = 0; i < buttons.length; i++) {
-            click(docs, buttons[i]);
+            tap(docs, buttons[i]);
             awaitAnswers();
             assertTrue(rows(docs).getCount() >= 2);
             for (int row = 0; row < rows(docs).getCount(); row++) {
@@ -144,13 +145,13 @@ public class DocumentTest extends AppTestBase {
             }
         }
         // custom range in the unpadded form the date picker writes; the panel closes on search
-        click(docs, R.id.custom_rb);
+        tap(docs, R.id.custom_rb);
         assertEquals(View.VISIBLE, docs.customLayout.getVisibility());
         DateTime day = now.minusDays(10);
         String picked = day.getYear() + "-" + day.getMonthOfYear() + "-" + day.getDayOfMonth();
         ((TextView) docs.findViewById(R.id.beginDate_text)).setText(picked);
         ((TextView) docs.findViewById(R.id.endDate_text)).setText(picked);
-        click(docs, R.id.custom_search_btn);
+        tap(docs, R.id.custom_search_btn);
         awaitAnswers();
         assertEquals(1, rows(docs).getCount());
         assertEquals(day.toString("yyyy-MM-dd"), date(rows(docs), 0));
@@ -194,7 +195,7 @@ public class DocumentTest extends AppTestBase {
         assertEquals(last.opinion, text(detail, R.id.before_process_content_text));
         assertEquals(server.url() + "/files/doc-d1001.html", shadowOf(detail.detailWebView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, detail.disposeBtn.getVisibility());
-        click(detail, R.id.header_right_btn);
+        tap(detail, R.id.header_right_btn);
         next(detail, DocumentFileActivity.class);
     }
 
@@ -211,15 +212,15 @@ public class DocumentTest extends AppTestBase {
     @Test
     public void j8_attachmentsNumberedPreviewedAndDownloaded() throws Exception {
         DocumentDetailActivity detail = pendingDetail(signIn());
-        click(detail, R.id.header_right_btn);
+        tap(detail, R.id.header_right_btn);
         DocumentFileActivity files = next(detail, DocumentFileActivity.class);
-        View second = files.dataListView.getAdapter().getView(1, null, files.dataListView);
+        View second = shownRow(files.dataListView, 1);
         assertEquals("2.", ((TextView) second.findViewById(R.id.file_no_text)).getText().toString());
-        click(second.findViewById(R.id.preview_btn));
+        tap(second.findViewById(R.id.preview_btn));
         AccessoryActivity accessory = next(files, AccessoryActivity.class);
         assertEquals(server.url() + "/files/doc-d1001-2.html", shadowOf(accessory.webView).getLastLoadedUrl());
         assertEquals("下载", text(accessory, R.id.header_right_btn));
-        click(accessory, R.id.header_right_btn);
+        tap(accessory, R.id.header_right_btn);
         DownloadManager downloads = (DownloadManager) accessory.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals(Uri.parse(server.url() + "/files/doc-d1001-2"), shadowOf(shadowOf(downloads).getRequest(0)).getUri());
@@ -228,10 +229,10 @@ public class DocumentTest extends AppTestBase {
     @Test
     public void j9_disposeRefusesBlankOpinionAndForwardWithoutReceivers() throws Exception {
         DocumentDisposeActivity dispose = disposeScreen(signIn());
-        click(dispose, R.id.submit_btn);
+        tap(dispose, R.id.submit_btn);
         assertEquals("请输入批示", ShadowToast.getTextOfLatestToast());
         type(dispose, R.id.dispose_text, "请转交处理");
-        click(dispose, R.id.submit_btn);
+        tap(dispose, R.id.submit_btn);
         assertEquals("请选择转办人员", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows(dispose).getCount());
     }
@@ -242,12 +243,11 @@ public class DocumentTest extends AppTestBase {
         DocumentDisposeActivity dispose = disposeScreen(home);
         ChooseColleagueActivity choose = chooseColleagues(dispose);
         // pick a whole department: one grid entry, all its people in the result
-        View group = choose.mColleagueDataAdapter.getGroupView(2, false, null, choose.memberListView);
-        click(group.findViewById(R.id.add_btn));
+        tap(pickerRow(choose, 2, -1).findViewById(R.id.add_btn));
         assertEquals(1, choose.mDataQuickAdapter.getCount());
         int members = choose.mColleagueDataAdapter.getChildrenCount(2);
         assertEquals(members, choose.chooseReceiverInfos.size());
-        click(choose, R.id.header_right_btn);
+        tap(choose, R.id.header_right_btn);
         ArrayList<ChooseReceiverInfo> chosen = (ArrayList<ChooseReceiverInfo>) shadowOf(choose).getResultIntent()
                 .getSerializableExtra("choosePersons");
         assertEquals(members, chosen.size());
@@ -255,7 +255,7 @@ public class DocumentTest extends AppTestBase {
                 Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         assertEquals(chosen.get(0).name, text(dispose, R.id.choose_people_text).split(",")[0]);
 
-        click(dispose, R.id.choose_accessory_text);
+        tap(dispose, R.id.choose_accessory_text);
         Intent chooser = shadowOf(dispose).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         File file = File.createTempFile("reply", ".txt");
@@ -266,7 +266,7 @@ public class DocumentTest extends AppTestBase {
         assertEquals(file.getName(), text(dispose, R.id.choose_accessory_text));
 
         type(dispose, R.id.dispose_text, "请各位老师落实");
-        click(dispose, R.id.submit_btn);
+        tap(dispose, R.id.submit_btn);
         awaitAnswers();
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertTrue(dispose.isFinishing());
@@ -281,24 +281,26 @@ public class DocumentTest extends AppTestBase {
         assertEquals(3, again.documentInfo.accessory.size());
     }
 
+    /** On Robolectric's default 470dp-high screen the dispose form leaves its history list no height. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void j9_historyListsNewestFiveAndTapReusesOne() throws Exception {
         DocumentDetailActivity detail = pendingDetail(signIn());
-        click(detail, R.id.dispose_btn);
+        tap(detail, R.id.dispose_btn);
         DocumentDisposeActivity dispose = next(detail, DocumentDisposeActivity.class);
-        click(dispose, R.id.btnCenterLeft);
+        tap(dispose, R.id.btnCenterLeft);
         for (int i = 1; i <= 6; i++) {
             type(dispose, R.id.dispose_text, "意见" + i);
-            click(dispose, R.id.submit_btn);
+            tap(dispose, R.id.submit_btn);
             awaitAnswers();
             Thread.sleep(2);
         }
-        click(detail, R.id.dispose_btn);
+        tap(detail, R.id.dispose_btn);
         DocumentDisposeActivity again = next(detail, DocumentDisposeActivity.class);
         assertEquals(5, rows(again).getCount());
         assertEquals("意见6", ((CheckHistoryInfo) rows(again).getItem(0)).getContent());
         assertEquals("意见2", ((CheckHistoryInfo) rows(again).getItem(4)).getContent());
-        ((ListView) again.findViewById(R.id.data_list_view)).performItemClick(null, 2, 2);
+        tap(shownRow((ListView) again.findViewById(R.id.data_list_view), 2));
         assertEquals("意见4", text(again, R.id.dispose_text));
         // the document was done by the first submit: the server refuses, the screen stays
         tap(again, R.id.btnCenterLeft);
@@ -310,12 +312,10 @@ public class DocumentTest extends AppTestBase {
     @Test
     public void j10_gridTapRemovesPickAndNameFilterNarrows() throws Exception {
         ChooseColleagueActivity choose = chooseColleagues(disposeScreen(signIn()));
-        View group = choose.mColleagueDataAdapter.getGroupView(0, false, null, choose.memberListView);
-        click(group.findViewById(R.id.add_btn));
-        View child = choose.mColleagueDataAdapter.getChildView(2, 0, false, null, choose.memberListView);
-        click(child.findViewById(R.id.add_btn));
+        tap(pickerRow(choose, 0, -1).findViewById(R.id.add_btn));
+        tap(pickerRow(choose, 2, 0).findViewById(R.id.add_btn));
         assertEquals(2, choose.mDataQuickAdapter.getCount());
-        choose.selectedMemberList.performItemClick(null, 0, 0);
+        tap(shownRow(choose.selectedMemberList, 0));
         assertEquals(1, choose.mDataQuickAdapter.getCount());
         assertEquals(1, choose.chooseReceiverInfos.size());
         assertTrue(!choose.mColleagueDataAdapter.getGroup(0).isSelected());
