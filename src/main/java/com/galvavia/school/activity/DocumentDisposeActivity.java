@@ -248,9 +248,7 @@ public class DocumentDisposeActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
                 // A refusal (999) shows the server's message and, like onFailure, keeps the screen.
                 dialog.dismiss();
-                ResponseBody<JsonObject> responseBody = response.body();
-                if (responseBody != null && responseBody.getResultCode() == 999) {
-                    ToastUtils.show(mActivity, responseBody.getResult().get("message").getAsString());
+                if (ToastUtils.showRefusal(mActivity, response.body())) {
                     return;
                 }
                 ToastUtils.show(mActivity, "操作成功");

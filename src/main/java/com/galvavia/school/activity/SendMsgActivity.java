@@ -138,9 +138,7 @@ public class SendMsgActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
                 dialog.dismiss();
-                ResponseBody<JsonObject> responseBody = response.body();
-                if (responseBody != null && responseBody.getResultCode() == 999) {
-                    ToastUtils.show(mActivity, responseBody.getResult().get("message").getAsString());
+                if (ToastUtils.showRefusal(mActivity, response.body())) {
                     return;
                 }
                 finish();

@@ -83,9 +83,7 @@ public class UpdatePasswordActivity extends BaseActivity {
         call.enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
-                ResponseBody<JsonObject> responseBody = response.body();
-                if (responseBody != null && responseBody.getResultCode() == 999) {
-                    ToastUtils.show(mActivity, responseBody.getResult().get("message").getAsString());
+                if (ToastUtils.showRefusal(mActivity, response.body())) {
                     return;
                 }
                 // Removing "userDetailInfo" forces a new login.
