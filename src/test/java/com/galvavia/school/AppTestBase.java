@@ -33,7 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -51,6 +54,7 @@ public abstract class AppTestBase {
     public static final String PASSWORD = "123456";
 
     protected StubServer server;
+    private HttpServer statusServer;
 
     @Before
     public void startServer() throws Exception {
@@ -67,6 +71,22 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        if (statusServer != null) {
+            statusServer.stop(0);
+        }
+    }
+
+    /** Points both server URLs at a server that answers every request with the HTTP status. */
+    protected void serversAnswer(final int status) throws Exception {
+        statusServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        statusServer.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        statusServer.start();
+        String url = "http://127.0.0.1:" + statusServer.getAddress().getPort();
+        BaseAppServerUrl.setAppServerUrl(url);
+        BaseAppServerUrl.setCloudServerUrl(url);
     }
 
     static void setStatic(Class<?> cls, String name, Object value) throws Exception {

@@ -190,6 +190,29 @@ public class AttendTest extends AppTestBase {
         assertEquals("0 0 0 0 0 0 1 1 0", texts(row(list, 2), COUNTERS));
     }
 
+    @Test
+    public void j23_j26_serverErrorShowsEachScreensFailState() throws Exception {
+        AttendHomeActivity attend = attendHome();
+        tap(attend, R.id.detail_btn);
+        ListView classes = loaded(next(attend, AttendClassDetailActivity.class));
+        serversAnswer(500);
+        tap(shownRow(classes, 0));
+        showsFailState(next((Activity) classes.getContext(), AttendStudentHistoryActivity.class));
+        tap(attend, R.id.morning_late_text);
+        showsFailState(next(attend, AttendAbnormalDetailActivity.class));
+        tap(attend, R.id.detail_btn);
+        showsFailState(next(attend, AttendClassDetailActivity.class));
+        tap(attend, R.id.history_btn);
+        showsFailState(next(attend, AttendhistoryActivity.class));
+        tap(attend, R.id.header_right_btn);
+        showsFailState(next(attend, AttendDetailActivity.class));
+    }
+
+    static void showsFailState(Activity activity) throws Exception {
+        final View root = activity.getWindow().getDecorView();
+        waitUntil(() -> visibleTexts(root).contains("加载失败，点击重试"));
+    }
+
     static void assertBackground(View row, int id, int drawable) {
         int expected = ((GradientDrawable) row.getContext().getDrawable(drawable)).getColor().getDefaultColor();
         int actual = ((GradientDrawable) row.findViewById(id).getBackground()).getColor().getDefaultColor();
