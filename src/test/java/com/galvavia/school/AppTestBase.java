@@ -95,6 +95,13 @@ public abstract class AppTestBase {
         field.set(null, value);
     }
 
+    /** The value of an object's field, e.g. the stub server's data. */
+    public static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
     /** Runs the main looper until the condition holds; answers arrive from the server's threads. */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

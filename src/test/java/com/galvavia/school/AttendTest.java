@@ -23,7 +23,6 @@ import com.yyydjk.library.DropDownMenu;
 import org.joda.time.DateTime;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -217,11 +216,5 @@ public class AttendTest extends AppTestBase {
         int expected = ((GradientDrawable) row.getContext().getDrawable(drawable)).getColor().getDefaultColor();
         int actual = ((GradientDrawable) row.findViewById(id).getBackground()).getColor().getDefaultColor();
         assertEquals(Integer.toHexString(expected), Integer.toHexString(actual));
-    }
-
-    static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
     }
 }

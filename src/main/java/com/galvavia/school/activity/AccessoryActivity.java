@@ -64,7 +64,7 @@ public class AccessoryActivity extends BaseActivity {
     /**
      * Queues the file with the system DownloadManager under showName in the public Downloads
      * directory. It returns once the request is queued, and the transfer runs in the system
-     * service. The broadcast afterwards announces the downloads view.
+     * service. The downloads view is opened afterwards.
      */
     void downLoad(String url, String showName) {
         DownloadManager downloadManager = (DownloadManager) mActivity.getSystemService(
@@ -79,7 +79,7 @@ public class AccessoryActivity extends BaseActivity {
         downloadManager.enqueue(request);
         Intent i = new Intent();
         i.setAction(DownloadManager.ACTION_VIEW_DOWNLOADS);
-        mActivity.sendBroadcast(i);
+        mActivity.startActivity(i);
     }
 
     public void setWebViewConfig(WebView webView) {
@@ -103,7 +103,6 @@ public class AccessoryActivity extends BaseActivity {
 
             // Three openFileChooser forms are declared for different WebView versions. All of them
             // funnel into the one-argument form.
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType,
                     String capture) {
                 openFileChooser(uploadFile);

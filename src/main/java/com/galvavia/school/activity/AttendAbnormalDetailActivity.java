@@ -144,8 +144,7 @@ public class AttendAbnormalDetailActivity extends BaseActivity {
 
             }
 
-            // Reached for network or conversion errors. HTTP error statuses still arrive in
-            // onResponse.
+            // Reached for network or conversion errors and for HTTP error statuses.
             @Override public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 mViewTipModule.showFailState();
             }

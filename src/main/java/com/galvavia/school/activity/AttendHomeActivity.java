@@ -24,6 +24,7 @@ import com.galvavia.school.data.service.CommonService;
 import com.galvavia.school.data.url.AttendAppServerUrl;
 import com.galvavia.school.sys.ActivityNav;
 import com.galvavia.school.util.JsonUtil;
+import com.galvavia.school.util.ToastUtils;
 import com.yyydjk.library.DropDownMenu;
 
 import java.util.ArrayList;
@@ -245,7 +246,7 @@ public class AttendHomeActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
-
+                ToastUtils.showError(mActivity);
             }
         });
     }

@@ -148,8 +148,8 @@ public class AttendStudentHistoryActivity extends BaseActivity {
         call.enqueue(new retrofit2.Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
-                // The result array is turned back into text and parsed into a list. A null body or
-                // result throws here.
+                // The result array is turned back into text and parsed into a list. A null result
+                // throws here.
                 List<AttendPersonInfo> attendDetailInfos = JsonUtil.jsonToList(response.body().getResult().toString(),AttendPersonInfo[].class);
                 mViewTipModule.showSuccessState();
                 // addAll appends to whatever the adapter already holds, and the notify call

@@ -24,6 +24,7 @@ import com.galvavia.school.data.service.CommonService;
 import com.galvavia.school.data.url.DocumentAppServerUrl;
 import com.galvavia.school.sys.ActivityNav;
 import com.galvavia.school.util.JsonUtil;
+import com.galvavia.school.util.ToastUtils;
 import com.galvavia.school.util.ViewUtils;
 import com.joanzapata.android.BaseAdapterHelper;
 import com.joanzapata.android.QuickAdapter;
@@ -149,8 +150,7 @@ public class DocumentDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
-
-
+                ToastUtils.showError(mActivity);
             }
         });
 
@@ -176,6 +176,7 @@ public class DocumentDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 System.out.println(t.getMessage());
+                ToastUtils.showError(mActivity);
             }
         });
 

@@ -155,7 +155,7 @@ public class DocumentDisposeActivity extends BaseActivity {
                     OfficeFileInfo fileInfo = new OfficeFileInfo();
                     // The picked file is read as Base64 for upload. Any exception keeps the
                     // previous selection, because the list is cleared only after encoding
-                    // succeeds.
+                    // succeeds, and says the file could not be read.
                     File file = new File(GetFileUtil.getPath(mActivity, uri));
                     String base64 = File2Code.encodeBase64File(GetFileUtil.getPath(mActivity, uri));
                     System.out.println(base64);
@@ -166,6 +166,7 @@ public class DocumentDisposeActivity extends BaseActivity {
                     chooseAccessoryText.setText(file.getName());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show(mActivity, "附件读取失败");
                 }
                 System.out.println();
             }

@@ -305,10 +305,14 @@ public class DocumentListActivity extends BaseActivity implements SwipyRefreshLa
         call.enqueue(new retrofit2.Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                // A late answer for a page no longer asked for (a newer pull or filter) is dropped.
+                if (pageIndex != mPageIndex) return;
 
         // This local list shadows the field. notifyData copies its rows into the list the adapter
         // holds.
         List<DocumentInfo> documentInfos = JsonUtil.jsonToList(response.body().getResult().toString(), DocumentInfo[].class);
+                // An empty later page steps the index back, so the next pull asks for it again.
+                if (documentInfos.isEmpty() && mPageIndex > 1) mPageIndex -= 1;
 
                 notifyData(documentInfos);
 
@@ -318,8 +322,12 @@ public class DocumentListActivity extends BaseActivity implements SwipyRefreshLa
 
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
+                if (pageIndex != mPageIndex) return;
                 System.out.println(t.getMessage());
+                // A failed later page steps the index back, so the next pull asks for it again.
+                if (mPageIndex > 1) mPageIndex -= 1;
                 mViewTipModule.showFailState();
+                hideRefreshBtn();
             }
         });
     }
@@ -361,7 +369,7 @@ public class DocumentListActivity extends BaseActivity implements SwipyRefreshLa
     }
 
     /**
-     * Stops the spinner one second after a successful load. The Handler is created on the main
+     * Stops the spinner one second after a response or a failure. The Handler is created on the main
      * thread, so the runnable already runs there.
      */
     void hideRefreshBtn() {

@@ -140,6 +140,9 @@ public class DocumentUnProcessListActivity extends BaseActivity implements Swipy
                     mViewTipModule.showSuccessState();
                 } else if (mPageIndex == 1) {
                     mViewTipModule.showNoDataState(R.string.no_doc_tip_text);
+                } else {
+                    // An empty later page steps the index back, so the next pull asks for it again.
+                    mPageIndex -= 1;
                 }
                 hideRefreshBtn();
             }
@@ -147,7 +150,10 @@ public class DocumentUnProcessListActivity extends BaseActivity implements Swipy
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 System.out.println(t.getMessage());
+                // A failed later page steps the index back, so the next pull asks for it again.
+                if (mPageIndex > 1) mPageIndex -= 1;
                 mViewTipModule.showFailState();
+                hideRefreshBtn();
             }
         });
     }
@@ -187,7 +193,7 @@ public class DocumentUnProcessListActivity extends BaseActivity implements Swipy
     }
 
     /**
-     * Stops the spinner one second after a response. The runnable already runs on the main thread.
+     * Stops the spinner one second after a response or a failure. The runnable already runs on the main thread.
      */
     void hideRefreshBtn() {
         new Handler().postDelayed(new Runnable() {

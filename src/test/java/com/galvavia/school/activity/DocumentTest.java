@@ -22,6 +22,7 @@ import com.galvavia.school.bean.CheckHistoryInfo;
 import com.galvavia.school.bean.ChooseReceiverInfo;
 import com.galvavia.school.bean.DocumentCheckInfo;
 import com.galvavia.school.bean.DocumentInfo;
+import com.galvavia.school.data.BaseAppServerUrl;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.joda.time.DateTime;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -307,6 +309,49 @@ public class DocumentTest extends AppTestBase {
         tap(again, R.id.submit_btn);
         waitUntil(() -> "该公文已办理".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void j5_j6_serverErrorShowsFailStateAndAFailedPageIsAskedForAgain() throws Exception {
+        HomeActivity home = signIn();
+        // all of the user's 25 documents pending: two pages
+        for (Object document : (List<?>) field(field(server, "db"), "documents")) {
+            for (Object receiver : (List<?>) field(document, "receivers")) {
+                Field state = receiver.getClass().getDeclaredField("state");
+                state.setAccessible(true);
+                state.setInt(receiver, 1);
+            }
+        }
+        DocumentListActivity docs = open(home, R.id.doc_list_entry, DocumentListActivity.class);
+        DocumentUnProcessListActivity pending = open(home, R.id.doc_unprocess_entry, DocumentUnProcessListActivity.class);
+        assertEquals(20, rows(pending).getCount());
+        serversAnswer(500);
+        docs.onRefresh(SwipyRefreshLayoutDirection.TOP);
+        pending.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        awaitAnswers();
+        assertTrue(visibleTexts(docs.getWindow().getDecorView()).contains("加载失败，点击重试"));
+        assertTrue(visibleTexts(pending.getWindow().getDecorView()).contains("加载失败，点击重试"));
+        // the next pull asks for the failed page 2 again
+        BaseAppServerUrl.setAppServerUrl(server.url());
+        pending.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        awaitAnswers();
+        assertEquals(25, rows(pending).getCount());
+    }
+
+    @Test
+    public void j7_j9_serverErrorIsToldAndTheDisposeScreenStays() throws Exception {
+        Activity pending = open(signIn(), R.id.doc_unprocess_entry, DocumentUnProcessListActivity.class);
+        serversAnswer(500);
+        DocumentDetailActivity detail = tapRow(pending, 0, DocumentDetailActivity.class);
+        assertEquals("请求失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        tap(detail, R.id.dispose_btn);
+        DocumentDisposeActivity dispose = next(detail, DocumentDisposeActivity.class);
+        tap(dispose, R.id.btnCenterLeft);
+        type(dispose, R.id.dispose_text, "已阅");
+        tap(dispose, R.id.submit_btn);
+        awaitAnswers();
+        assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(dispose.isFinishing());
     }
 
     @Test
