@@ -369,8 +369,8 @@ public class DocumentListActivity extends BaseActivity implements SwipyRefreshLa
     }
 
     /**
-     * Stops the spinner one second after a response or a failure. The Handler is created on the main
-     * thread, so the runnable already runs there.
+     * Stops the spinner one second after a response or a failure. The Handler is created on the
+     * main thread, so the runnable already runs there.
      */
     void hideRefreshBtn() {
         new Handler().postDelayed(new Runnable() {

@@ -193,7 +193,8 @@ public class DocumentUnProcessListActivity extends BaseActivity implements Swipy
     }
 
     /**
-     * Stops the spinner one second after a response or a failure. The runnable already runs on the main thread.
+     * Stops the spinner one second after a response or a failure. The runnable already runs on the
+     * main thread.
      */
     void hideRefreshBtn() {
         new Handler().postDelayed(new Runnable() {
