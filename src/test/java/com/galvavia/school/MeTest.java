@@ -97,6 +97,12 @@ public class MeTest extends AppTestBase {
         settle(300);
         assertNull(shadowOf(screen).peekNextStartedActivity());
         assertEquals("u1001", AppHelper.getInstance().getUserId());
+        // a server error: the failure toast, and the user stays signed in
+        serversAnswer(500);
+        submit(screen, "123456", "654321", "654321");
+        waitUntil(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+        assertEquals("u1001", AppHelper.getInstance().getUserId());
     }
 
     @Test
@@ -120,6 +126,14 @@ public class MeTest extends AppTestBase {
         View last = grid.getAdapter().getView(6, null, grid);
         assertEquals("实发", ((TextView) last.findViewById(R.id.title_text)).getText().toString());
         assertEquals("5665", ((TextView) last.findViewById(R.id.content_text)).getText().toString());
+    }
+
+    @Test
+    public void j21_serverErrorShowsFailState() throws Exception {
+        HomeActivity home = meTab();
+        serversAnswer(500);
+        tap(home, R.id.wage_entry);
+        AttendTest.showsFailState(next(home, WageListActivity.class));
     }
 
     @Test
