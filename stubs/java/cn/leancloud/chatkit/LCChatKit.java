@@ -1,7 +1,10 @@
-// Stand-in for the chat UI kit's entry point: holds the profile provider and signs a client in.
+// Stand-in for the chat UI kit's entry point: holds the profile provider and signs a client in
+// (which fails, as the real sign-in does, when the device has no network).
 package cn.leancloud.chatkit;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -49,6 +52,9 @@ public class LCChatKit {
         if (userId == null || userId.length() == 0) {
             client = null;
             error = new AVIMException("userId can not be empty");
+        } else if (!networkConnected()) {
+            client = null;
+            error = new AVIMException("network unavailable");
         } else {
             client = AVIMClient.getInstance(userId);
             error = null;
@@ -63,5 +69,13 @@ public class LCChatKit {
                 callback.done(client, error);
             }
         });
+    }
+
+    private boolean networkConnected() {
+        if (context == null) {
+            return true;
+        }
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

@@ -11,6 +11,7 @@ import com.avos.avoscloud.im.v2.AVIMException;
 import com.avos.avoscloud.im.v2.callback.AVIMClientCallback;
 import com.galvavia.school.sys.ActivityNav;
 import com.galvavia.school.util.MyTextUtils;
+import com.galvavia.school.util.ToastUtils;
 
 public class LaunchActivity extends BaseActivity {
 
@@ -65,6 +66,9 @@ public class LaunchActivity extends BaseActivity {
                 if (null == e) {
                     ActivityNav.startHomeActivity(mActivity);
                     LaunchActivity.this.finish();
+                } else {
+                    ToastUtils.showError(mActivity);
+                    toLogin();
                 }
             }
         });

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import cn.leancloud.chatkit.LCChatKit;
 
 import com.galvavia.school.sys.AppHelper;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J1: the start, and J2: signing in. */
@@ -32,6 +35,17 @@ public class StartTest extends AppTestBase {
         waitUntil(() -> shadowOf(launchActivity).peekNextStartedActivity() != null);
         next(launchActivity, HomeActivity.class);
         assertEquals("u1001", LCChatKit.getInstance().getCurrentUserId());
+    }
+
+    @Test
+    public void j1_chatOpenFailingShowsErrorThenLogin() throws Exception {
+        signIn();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity launchActivity = launch();
+        idleFor(2000);
+        assertEquals("请求失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        next(launchActivity, LoginActivity.class);
     }
 
     @Test
