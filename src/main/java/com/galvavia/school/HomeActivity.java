@@ -153,6 +153,12 @@ public class HomeActivity extends BaseActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     void showHome(){
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.show(mHomeFragment);
@@ -249,7 +255,7 @@ public class HomeActivity extends BaseActivity {
 
                 JsonObject result = responseBody.getResult();
 
-                if(result.has("permissionList") && result.get("permissionList") != null){
+                if(result.has("permissionList") && !result.get("permissionList").isJsonNull()){
                     getAppHelper().setPermissionList(result.get("permissionList").getAsString());
                 }
             }

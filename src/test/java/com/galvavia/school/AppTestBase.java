@@ -89,6 +89,17 @@ public abstract class AppTestBase {
         BaseAppServerUrl.setCloudServerUrl(url);
     }
 
+    /** As serversAnswer(404), but the app server's path answers with the JSON text. */
+    protected void serversAnswer(String path, final String json) throws Exception {
+        serversAnswer(404);
+        statusServer.createContext("/app/" + path, exchange -> {
+            byte[] body = json.getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+    }
+
     static void setStatic(Class<?> cls, String name, Object value) throws Exception {
         Field field = cls.getDeclaredField(name);
         field.setAccessible(true);

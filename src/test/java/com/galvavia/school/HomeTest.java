@@ -16,6 +16,8 @@ import com.galvavia.school.sys.AppHelper;
 import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J3: the home shell. */
@@ -40,6 +42,25 @@ public class HomeTest extends AppTestBase {
         waitUntil(() -> AppHelper.getInstance().getPermissionList().contains("message:announcements:addnotice")
                 && server.installationIdOf("u1001") != null);
         assertEquals(AVInstallation.getCurrentInstallation().getInstallationId(), server.installationIdOf("u1001"));
+    }
+
+    @Test
+    public void j3_nullPermissionListKeepsThePermissions() throws Exception {
+        signIn();
+        awaitAnswers();
+        String permissions = AppHelper.getInstance().getPermissionList();
+        serversAnswer("user/permission", "{\"resultCode\": 0, \"result\": {\"permissionList\": null}}");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        awaitAnswers();
+        assertEquals(permissions, AppHelper.getInstance().getPermissionList());
+    }
+
+    @Test
+    public void j3_destroyedHomeLeavesTheEventBus() throws Exception {
+        signIn();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(home.get()));
     }
 
     @Test
