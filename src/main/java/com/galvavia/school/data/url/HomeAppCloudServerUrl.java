@@ -10,8 +10,8 @@ public class HomeAppCloudServerUrl extends BaseAppServerUrl {
      * on each call.
      */
     public static String HAVE_STARTED_HOME_LIST = getCloudServerUrl() + "/menu/queryMenu";
-    public static String START_HOME_APPLY = getCloudServerUrl() + "/menu/disable";
-    public static String STOP_HOME_APPLY = getCloudServerUrl() + "/menu/enable";
+    public static String START_HOME_APPLY = getCloudServerUrl() + "/menu/enable";
+    public static String STOP_HOME_APPLY = getCloudServerUrl() + "/menu/disable";
 
     public static String getHomeSlide() {
         return getAppServerUrl() + "/message/messageInfo/querySub";
