@@ -110,6 +110,7 @@ public class LoginActivity extends BaseActivity {
                                 ActivityNav.startHomeActivity(mActivity);
                                 LoginActivity.this.finish();
                             } else {
+                                ToastUtils.showError(mActivity);
                                 dialog.dismiss();
                             }
                         }
@@ -125,6 +126,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
+                ToastUtils.showError(mActivity);
                 dialog.dismiss();
             }
         });
