@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.database.DataSetObserver;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.galvavia.school.activity.NoticeDetailActivity;
 import com.galvavia.school.activity.NoticeListActivity;
 import com.galvavia.school.activity.NoticeUnLockListActivity;
 import com.galvavia.school.bean.InformAnnouncementInfo;
+import com.galvavia.school.data.BaseAppServerUrl;
 import com.galvavia.school.sys.AppHelper;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
@@ -26,6 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /** J11-J14: notices, from Home's notice entries. */
 public class NoticeTest extends AppTestBase {
@@ -181,6 +188,40 @@ public class NoticeTest extends AppTestBase {
         NoticeUnLockListActivity empty = open(home, R.id.notice_unlook_entry, NoticeUnLockListActivity.class);
         assertEquals(View.GONE, empty.findViewById(R.id.data_layout).getVisibility());
         assertTrue(visibleTexts(empty.findViewById(R.id.main_layout)).contains(empty.getString(R.string.no_notice_tip_text)));
+    }
+
+    @Test
+    public void j12_serverErrorShowsFailStateAndRetryReloadsPageOne() throws Exception {
+        NoticeUnLockListActivity unlooked = open(home(LOGIN), R.id.notice_unlook_entry, NoticeUnLockListActivity.class);
+        serversAnswer(500);
+        unlooked.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        AttendTest.showsFailState(unlooked);
+        BaseAppServerUrl.setAppServerUrl(server.url());
+        answered(unlooked, () -> tap(((ViewGroup) unlooked.findViewById(R.id.main_layout)).getChildAt(1)));
+        assertEquals(8, list(unlooked).getCount());
+    }
+
+    /** 刘洋 (u1006) publishes n notices, which are unread for the others. */
+    void othersPublish(int n) throws Exception {
+        for (int i = 0; i < n; i++) {
+            String json = "{\"uid\":\"u1006\",\"title\":\"通知" + i + "\",\"type\":\"1\"}";
+            new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/app/announcementsController/insertAnnouncements")
+                    .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
+        }
+    }
+
+    @Test
+    public void j12_emptyLaterPageIsAskedForAgainOnTheNextPull() throws Exception {
+        othersPublish(2);
+        // chen's 18 unread and these two fill page 1; page 2 is empty until one more comes
+        NoticeUnLockListActivity unlooked = open(home("chen"), R.id.notice_unlook_entry, NoticeUnLockListActivity.class);
+        assertEquals(20, list(unlooked).getCount());
+        unlooked.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        awaitAnswers();
+        othersPublish(1);
+        unlooked.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        awaitAnswers();
+        assertEquals(21, list(unlooked).getCount());
     }
 
     @Test

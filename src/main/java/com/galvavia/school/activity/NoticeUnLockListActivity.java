@@ -66,8 +66,8 @@ public class NoticeUnLockListActivity extends BaseActivity implements SwipyRefre
     ViewTipModule mViewTipModule;
 
     /**
-     * Page last requested. A value of 1 means incoming results replace the list rather than extend
-     * it.
+     * Page last requested, stepped back when a later page comes back empty. A value of 1 means
+     * incoming results replace the list rather than extend it.
      */
     int mPageIndex = 1;
 
@@ -112,11 +112,12 @@ public class NoticeUnLockListActivity extends BaseActivity implements SwipyRefre
         requestData(1);
 
 
-        // Retry from the tip view always requests page 1.
+        // Retry from the tip view always requests page 1, and its answer replaces the list.
         mViewTipModule = new ViewTipModule(mActivity, mainLayout, dataLayout, new ViewTipModule.Callback() {
             @Override
             public void getData() {
-                requestData(1);
+                mPageIndex = 1;
+                requestData(mPageIndex);
             }
         });
 
@@ -168,12 +169,14 @@ public class NoticeUnLockListActivity extends BaseActivity implements SwipyRefre
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
                 List<InformAnnouncementInfo> documentInfos = JsonUtil.jsonToList(response.body().getResult().toString(), InformAnnouncementInfo[].class);
                 // Only an empty page 1 switches to the no-data tip; an empty later page leaves the
-                // current list shown.
+                // current list shown and is asked for again by the next bottom pull.
                 if (documentInfos.size() > 0) {
                     mViewTipModule.showSuccessState();
                     notifyData(documentInfos);
                 } else if (mPageIndex == 1) {
                     mViewTipModule.showNoDataState(R.string.no_notice_tip_text);
+                } else {
+                    mPageIndex--;
                 }
 
                 hideRefreshBtn();
@@ -182,6 +185,7 @@ public class NoticeUnLockListActivity extends BaseActivity implements SwipyRefre
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 mViewTipModule.showFailState();
+                hideRefreshBtn();
             }
         });
     }
