@@ -343,9 +343,10 @@ public class NoticeListActivity extends BaseActivity implements SwipyRefreshLayo
         call.enqueue(new retrofit2.Callback<ResponseBody<JsonArray>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
-                // error responses carry no body
+                // an answer without a result; HTTP error statuses go to onFailure
                 if (response.body() == null || response.body().getResult() == null) {
                     mViewTipModule.showFailState();
+                    hideRefreshBtn();
                     return;
                 }
                 List<InformAnnouncementInfo> documentInfos = JsonUtil.jsonToList(response.body().getResult().toString(), InformAnnouncementInfo[].class);
@@ -357,6 +358,7 @@ public class NoticeListActivity extends BaseActivity implements SwipyRefreshLayo
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 mViewTipModule.showFailState();
+                hideRefreshBtn();
             }
         });
     }
@@ -388,8 +390,8 @@ public class NoticeListActivity extends BaseActivity implements SwipyRefreshLayo
     }
 
     void hideRefreshBtn() {
-        // The refresh indicator is cleared 1000 ms after a successful load. The Handler is bound
-        // to the thread that calls this method.
+        // The refresh indicator is cleared 1000 ms after each answer or failure. The Handler is
+        // bound to the thread that calls this method.
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 //cancel the Visual indication of a refresh
