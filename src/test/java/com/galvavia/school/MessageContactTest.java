@@ -2,6 +2,7 @@ package com.galvavia.school;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +149,17 @@ public class MessageContactTest extends AppTestBase {
         Map<String, Object> conversation = server.conversations().get(0);
         assertEquals(Arrays.asList("u1001", "p2002"), conversation.get("members"));
         assertEquals("明天家长会", conversation.get("message"));
+    }
+
+    @Test
+    public void j15_serverErrorKeepsScreenWithoutSuccess() throws Exception {
+        SendMsgActivity send = sendMsg(signIn());
+        type(send, R.id.content_et, "明天家长会");
+        serversAnswer(500);
+        tap(send, R.id.send_btn);
+        awaitAnswers();
+        assertFalse(send.isFinishing());
+        assertNotEquals("发送成功！", ShadowToast.getTextOfLatestToast());
     }
 
     // ---------------------------------------------------------------- J16

@@ -133,7 +133,8 @@ public class SendMsgActivity extends BaseActivity {
         Call<ResponseBody<JsonObject>> call = apiService.getObjData(ContactAppCloudServerUrl.CREATE_MULTIPLE_ROOM, requestParam);
 
         // Both outcomes close the loading dialog. A refusal (999) shows the server's message and
-        // keeps the screen; any other response closes it with the success toast.
+        // keeps the screen; any other response closes it with the success toast. A failure, an
+        // HTTP error status among them, shows the error toast and keeps the screen.
         call.enqueue(new Callback<ResponseBody<JsonObject>>() {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
@@ -148,7 +149,7 @@ public class SendMsgActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBody<JsonObject>> call, Throwable t) {
                 dialog.dismiss();
-
+                ToastUtils.showError(mActivity);
             }
         });
 
@@ -160,19 +161,22 @@ public class SendMsgActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 2001 with RESULT_OK carries the picked receivers under "choosePersons". They are
-        // appended to the ids, the names and the grid, so picking again adds to the earlier
-        // choice, while chooseReceiverInfos is replaced by the new batch.
+        // Code 2001 with RESULT_OK carries the picked receivers under "choosePersons". Those not
+        // chosen yet are appended to the ids, the names and the grid, so picking again adds to
+        // the earlier choice, while chooseReceiverInfos is replaced by the new batch.
         if (requestCode == 2001 && resultCode == RESULT_OK) {
 
             chooseReceiverInfos = (ArrayList<ChooseReceiverInfo>) data.getSerializableExtra("choosePersons");
 
             for (ChooseReceiverInfo chooseReceiverInfo : chooseReceiverInfos) {
+                if (memberIds.contains(chooseReceiverInfo.id)) {
+                    continue;
+                }
                 memberIds.add(chooseReceiverInfo.id);
                 memberNames.add(chooseReceiverInfo.name);
+                mDataQuickAdapter.add(chooseReceiverInfo);
             }
 
-            mDataQuickAdapter.addAll(chooseReceiverInfos);
             mDataQuickAdapter.notifyDataSetChanged();
 
 
