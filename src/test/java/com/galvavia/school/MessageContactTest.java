@@ -185,7 +185,8 @@ public class MessageContactTest extends AppTestBase {
 
         List<String> picked = names(confirm(send, choose));
         assertEquals(Arrays.asList("冯雪", "陈静", "王建国"), picked.subList(0, 3));
-        assertEquals(sorted(Arrays.asList("孙丽", "周强", "吴芳", "郑伟", "王建国", "张明")),
+        // 王建国, of 任课老师 and of this qun, is picked once
+        assertEquals(sorted(Arrays.asList("孙丽", "周强", "吴芳", "郑伟", "张明")),
                 sorted(picked.subList(3, picked.size())));
     }
 
@@ -222,6 +223,20 @@ public class MessageContactTest extends AppTestBase {
         tap(shownRow(memberList, 0, 0).findViewById(R.id.add_btn));
         tap(shownRow(memberList, 0, 1).findViewById(R.id.add_btn));
         assertEquals(Arrays.asList("周强"), names(confirm(send, choose)));
+    }
+
+    @Test
+    public void j16_serverErrorKeepsShownGroupsAndOpensEmpty() throws Exception {
+        SendMsgActivity send = sendMsg(signIn());
+        ChoosePersonActivity choose = choosePerson(send);
+        serversAnswer(500);
+        tap(shownRow(quns(choose), 1));
+        awaitAnswers();
+        assertEquals("周强", ((QunMemberInfo) members(choose).getChild(0, 1)).name);
+        tap(send, R.id.header_right_btn);
+        ChoosePersonActivity again = next(send, ChoosePersonActivity.class);
+        awaitAnswers();
+        assertEquals(0, quns(again).getCount());
     }
 
     // ---------------------------------------------------------------- J17, J27

@@ -312,7 +312,7 @@ public class ChoosePersonActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody<List<QunInfo>>> call, Throwable t) {
-
+                ToastUtils.showError(mActivity);
             }
         });
     }
@@ -323,8 +323,8 @@ public class ChoosePersonActivity extends BaseActivity {
     }
 
     void initMemberDataAdapter() {
-        // Picks made inside the member list. Unlike the qun add button, these paths do not remove
-        // duplicates.
+        // Picks made inside the member list. Like the qun add button, they add a person already
+        // picked only once.
         mQunMemberDataAdapter = new ChooseQunMemberAdapter(mActivity, mQunMemberInfos, new ChooseQunMemberAdapter.ChooseListener() {
             @Override
             public void onChooseGroup(QunGroupInfo groupInfo, int groupPosition) {
@@ -382,15 +382,20 @@ public class ChoosePersonActivity extends BaseActivity {
         memberListView.setAdapter(mQunMemberDataAdapter);
     }
 
+    /** Appends the receiver unless that person is already picked (equals matches by id). */
     void addReceiver(ChooseReceiverInfo receiverInfo){
-        chooseReceiverInfos.add(receiverInfo);
+        if (!chooseReceiverInfos.contains(receiverInfo)) {
+            chooseReceiverInfos.add(receiverInfo);
+        }
     }
 
     /**
-     * Only receiverInfos is appended; groupReceiver is not kept.
+     * Only receiverInfos is appended, each as addReceiver does; groupReceiver is not kept.
      */
     void addGroupReceiver(ChooseReceiverInfo groupReceiver,List<ChooseReceiverInfo> receiverInfos){
-        chooseReceiverInfos.addAll(receiverInfos);
+        for (ChooseReceiverInfo receiverInfo : receiverInfos) {
+            addReceiver(receiverInfo);
+        }
     }
 
     /** Drops every pick of that person, as equals matches by id. */
@@ -416,6 +421,10 @@ public class ChoosePersonActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<ResponseBody<JsonArray>> call, Response<ResponseBody<JsonArray>> response) {
+                // A null result, like a failure, leaves the shown groups as they are.
+                if (response.body().getResult() == null) {
+                    return;
+                }
                 // The JsonArray is turned back into text and then parsed as QunGroupInfo objects.
                 List<QunGroupInfo> qunGroupInfos = JsonUtil.jsonToList(response.body().getResult().toString(), QunGroupInfo[].class);
                 notifyMemeberData(qunGroupInfos);
