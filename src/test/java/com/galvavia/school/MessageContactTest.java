@@ -298,6 +298,22 @@ public class MessageContactTest extends AppTestBase {
     }
 
     @Test
+    public void j17_serverErrorLeavesBothListsEmpty() throws Exception {
+        signIn();
+        serversAnswer(500);
+        Activity launch = launch();
+        waitUntil(() -> shadowOf(launch).peekNextStartedActivity() != null);
+        HomeActivity home = next(launch, HomeActivity.class);
+        awaitAnswers();
+        tap(tab(home, 2));
+        Fragment contact = home.getSupportFragmentManager().findFragmentById(R.id.contact_fragment);
+        for (String tag : new String[]{"colleague", "parent"}) {
+            View page = contact.getChildFragmentManager().findFragmentByTag(tag).getView();
+            assertEquals(0, contactAdapter((ListView) page.findViewById(R.id.data_list_view)).getCount());
+        }
+    }
+
+    @Test
     public void j27_chatFromContactShowsPeerName() throws Exception {
         HomeActivity home = signIn();
         ListView list = contactList(home, "colleague");

@@ -106,9 +106,12 @@ public class ContactParentFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ResponseBody<JsonObject>> call, Response<ResponseBody<JsonObject>> response) {
 
-                // The result JsonObject is turned back into text and parsed into ParentDataInfo,
-                // which supplies both lists below.
-                ParentDataInfo parentDataInfo = JsonUtil.toBean(response.body().getResult().toString(), ParentDataInfo.class);
+                // The result JsonObject is parsed into ParentDataInfo, which supplies both lists
+                // below. Without a result both lists keep their contents, as on failure.
+                ParentDataInfo parentDataInfo = JsonUtil.toBean(response.body(), ParentDataInfo.class);
+                if (parentDataInfo == null) {
+                    return;
+                }
                 mGroupDataQuickAdapter.replaceAll(parentDataInfo.groupList);
                 mGroupDataQuickAdapter.notifyDataSetChanged();
 
