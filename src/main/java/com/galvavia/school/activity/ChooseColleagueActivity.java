@@ -324,7 +324,9 @@ public class ChooseColleagueActivity extends BaseActivity {
                 if (id.equals(groupInfo.getGroupId())) {
                     groupInfo.setSelected(false);
                     // Every member, also those a search hides; one picked one by one stays marked.
-                    for (ColleagueInfo colleagueInfo : mAllColleagueLists.get(j)) {
+                    // A group whose member list came null has none.
+                    for (ColleagueInfo colleagueInfo : mAllColleagueLists.get(j) == null
+                            ? new ArrayList<ColleagueInfo>() : mAllColleagueLists.get(j)) {
                         colleagueInfo.isSelected = isPicked(colleagueInfo.id, j);
                     }
                     mColleagueDataAdapter.notifyDataSetChanged();
@@ -402,14 +404,15 @@ public class ChooseColleagueActivity extends BaseActivity {
 
     /**
      * Sets each group's member list to the matches from its full list, so every search filters
-     * the full lists. Groups with no match are still added, showing no members.
+     * the full lists. Groups with no match are still added, showing no members; a group whose
+     * member list came null keeps it null.
      */
     void getmDataSub(List<ColleagueGroupInfo> mDataSubs, String data) {
         for (int i = 0, length = mAllColleagueGroupInfos.size(); i < length; i++) {
             ColleagueGroupInfo colleagueGroupInfo = mAllColleagueGroupInfos.get(i);
             List<ColleagueInfo> colleagueInfos = mAllColleagueLists.get(i);
-            List<ColleagueInfo> mColleagueInfos = new ArrayList<>();
-            for (int j = 0, len = colleagueInfos.size(); j < len; j++) {
+            List<ColleagueInfo> mColleagueInfos = colleagueInfos == null ? null : new ArrayList<ColleagueInfo>();
+            for (int j = 0, len = colleagueInfos == null ? 0 : colleagueInfos.size(); j < len; j++) {
                 ColleagueInfo childInfo = colleagueInfos.get(j);
                 // Case-sensitive substring match; "an" finds "Jan" but not "Anna".
                 if (childInfo.name.contains(data)) {

@@ -369,4 +369,11 @@ public class DocumentTest extends AppTestBase {
         assertEquals(1, chosen.size());
         assertEquals("刘洋", chosen.get(0).name);
     }
+
+    @Test
+    public void j10_serverErrorLeavesPickerEmpty() throws Exception {
+        DocumentDisposeActivity dispose = disposeScreen(signIn());
+        serversAnswer(500);
+        assertEquals(0, chooseColleagues(dispose).mColleagueDataAdapter.getGroupCount());
+    }
 }
