@@ -131,7 +131,8 @@ public class NoticeListAdapter extends BaseAdapter {
     }
 
     public void replaceAll(List<InformAnnouncementInfo> resultList) {
-        documentInfos.removeAll(resultList);
+        documentInfos.clear();
+        documentInfos.addAll(resultList);
         notifyDataSetChanged();
     }
 

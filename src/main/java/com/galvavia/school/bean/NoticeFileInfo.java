@@ -28,7 +28,7 @@ public class NoticeFileInfo implements Serializable {
     public String previewPath;
 
     public void setFileId(String fileId) {
-        String id = this.id;
+        this.fileId = fileId;
     }
 
 
