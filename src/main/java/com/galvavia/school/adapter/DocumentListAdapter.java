@@ -113,7 +113,8 @@ public class DocumentListAdapter extends BaseAdapter {
 
 
     public void replaceAll(List<DocumentInfo> resultList) {
-        documentInfos.removeAll(resultList);
+        documentInfos.clear();
+        documentInfos.addAll(resultList);
         notifyDataSetChanged();
     }
 
