@@ -2,6 +2,7 @@ package com.galvavia.school;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +151,17 @@ public class MessageContactTest extends AppTestBase {
         assertEquals("明天家长会", conversation.get("message"));
     }
 
+    @Test
+    public void j15_serverErrorKeepsScreenWithoutSuccess() throws Exception {
+        SendMsgActivity send = sendMsg(signIn());
+        type(send, R.id.content_et, "明天家长会");
+        serversAnswer(500);
+        tap(send, R.id.send_btn);
+        awaitAnswers();
+        assertFalse(send.isFinishing());
+        assertNotEquals("发送成功！", ShadowToast.getTextOfLatestToast());
+    }
+
     // ---------------------------------------------------------------- J16
 
     @Test
@@ -173,7 +185,8 @@ public class MessageContactTest extends AppTestBase {
 
         List<String> picked = names(confirm(send, choose));
         assertEquals(Arrays.asList("冯雪", "陈静", "王建国"), picked.subList(0, 3));
-        assertEquals(sorted(Arrays.asList("孙丽", "周强", "吴芳", "郑伟", "王建国", "张明")),
+        // 王建国, of 任课老师 and of this qun, is picked once
+        assertEquals(sorted(Arrays.asList("孙丽", "周强", "吴芳", "郑伟", "张明")),
                 sorted(picked.subList(3, picked.size())));
     }
 
@@ -210,6 +223,20 @@ public class MessageContactTest extends AppTestBase {
         tap(shownRow(memberList, 0, 0).findViewById(R.id.add_btn));
         tap(shownRow(memberList, 0, 1).findViewById(R.id.add_btn));
         assertEquals(Arrays.asList("周强"), names(confirm(send, choose)));
+    }
+
+    @Test
+    public void j16_serverErrorKeepsShownGroupsAndOpensEmpty() throws Exception {
+        SendMsgActivity send = sendMsg(signIn());
+        ChoosePersonActivity choose = choosePerson(send);
+        serversAnswer(500);
+        tap(shownRow(quns(choose), 1));
+        awaitAnswers();
+        assertEquals("周强", ((QunMemberInfo) members(choose).getChild(0, 1)).name);
+        tap(send, R.id.header_right_btn);
+        ChoosePersonActivity again = next(send, ChoosePersonActivity.class);
+        awaitAnswers();
+        assertEquals(0, quns(again).getCount());
     }
 
     // ---------------------------------------------------------------- J17, J27
@@ -268,6 +295,22 @@ public class MessageContactTest extends AppTestBase {
         assertEquals("群号：100302", ((TextView) row.findViewById(R.id.group_no_text)).getText().toString());
         assertEquals(Arrays.asList("陈静", "冯雪", "高洁", "何军", "林涛", "孙丽", "吴芳", "张明", "郑伟", "周强"),
                 names(contactAdapter(list)));
+    }
+
+    @Test
+    public void j17_serverErrorLeavesBothListsEmpty() throws Exception {
+        signIn();
+        serversAnswer(500);
+        Activity launch = launch();
+        waitUntil(() -> shadowOf(launch).peekNextStartedActivity() != null);
+        HomeActivity home = next(launch, HomeActivity.class);
+        awaitAnswers();
+        tap(tab(home, 2));
+        Fragment contact = home.getSupportFragmentManager().findFragmentById(R.id.contact_fragment);
+        for (String tag : new String[]{"colleague", "parent"}) {
+            View page = contact.getChildFragmentManager().findFragmentByTag(tag).getView();
+            assertEquals(0, contactAdapter((ListView) page.findViewById(R.id.data_list_view)).getCount());
+        }
     }
 
     @Test
