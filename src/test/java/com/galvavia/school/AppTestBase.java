@@ -260,6 +260,12 @@ public abstract class AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Waits until the screen shows its fail state, with the tip to retry. */
+    public static void showsFailState(Activity activity) throws Exception {
+        final View root = activity.getWindow().getDecorView();
+        waitUntil(() -> visibleTexts(root).contains("加载失败，点击重试"));
+    }
+
     /** The texts a person sees on the screen, one per line. */
     public static String visibleTexts(View view) {
         StringBuilder sb = new StringBuilder();

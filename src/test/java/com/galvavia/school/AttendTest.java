@@ -207,11 +207,6 @@ public class AttendTest extends AppTestBase {
         showsFailState(next(attend, AttendDetailActivity.class));
     }
 
-    static void showsFailState(Activity activity) throws Exception {
-        final View root = activity.getWindow().getDecorView();
-        waitUntil(() -> visibleTexts(root).contains("加载失败，点击重试"));
-    }
-
     static void assertBackground(View row, int id, int drawable) {
         int expected = ((GradientDrawable) row.getContext().getDrawable(drawable)).getColor().getDefaultColor();
         int actual = ((GradientDrawable) row.findViewById(id).getBackground()).getColor().getDefaultColor();

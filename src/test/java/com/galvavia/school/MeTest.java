@@ -133,7 +133,7 @@ public class MeTest extends AppTestBase {
         HomeActivity home = meTab();
         serversAnswer(500);
         tap(home, R.id.wage_entry);
-        AttendTest.showsFailState(next(home, WageListActivity.class));
+        showsFailState(next(home, WageListActivity.class));
     }
 
     @Test

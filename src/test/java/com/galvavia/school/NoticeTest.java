@@ -195,7 +195,7 @@ public class NoticeTest extends AppTestBase {
         NoticeUnLockListActivity unlooked = open(home(LOGIN), R.id.notice_unlook_entry, NoticeUnLockListActivity.class);
         serversAnswer(500);
         unlooked.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
-        AttendTest.showsFailState(unlooked);
+        showsFailState(unlooked);
         BaseAppServerUrl.setAppServerUrl(server.url());
         answered(unlooked, () -> tap(((ViewGroup) unlooked.findViewById(R.id.main_layout)).getChildAt(1)));
         assertEquals(8, list(unlooked).getCount());

@@ -324,8 +324,6 @@ public class DocumentListActivity extends BaseActivity implements SwipyRefreshLa
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 if (pageIndex != mPageIndex) return;
                 System.out.println(t.getMessage());
-                // A failed later page steps the index back, so the next pull asks for it again.
-                if (mPageIndex > 1) mPageIndex -= 1;
                 mViewTipModule.showFailState();
                 hideRefreshBtn();
             }

@@ -150,8 +150,6 @@ public class DocumentUnProcessListActivity extends BaseActivity implements Swipy
             @Override
             public void onFailure(Call<ResponseBody<JsonArray>> call, Throwable t) {
                 System.out.println(t.getMessage());
-                // A failed later page steps the index back, so the next pull asks for it again.
-                if (mPageIndex > 1) mPageIndex -= 1;
                 mViewTipModule.showFailState();
                 hideRefreshBtn();
             }

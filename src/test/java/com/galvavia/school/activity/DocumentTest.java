@@ -22,7 +22,6 @@ import com.galvavia.school.bean.CheckHistoryInfo;
 import com.galvavia.school.bean.ChooseReceiverInfo;
 import com.galvavia.school.bean.DocumentCheckInfo;
 import com.galvavia.school.bean.DocumentInfo;
-import com.galvavia.school.data.BaseAppServerUrl;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.joda.time.DateTime;
@@ -311,31 +310,37 @@ public class DocumentTest extends AppTestBase {
         assertFalse(again.isFinishing());
     }
 
-    @Test
-    public void j5_j6_serverErrorShowsFailStateAndAFailedPageIsAskedForAgain() throws Exception {
-        HomeActivity home = signIn();
-        // all of the user's 25 documents pending: two pages
+    /** Makes the first count of the user's received documents pending, the rest done. */
+    void pending(int count) throws Exception {
         for (Object document : (List<?>) field(field(server, "db"), "documents")) {
             for (Object receiver : (List<?>) field(document, "receivers")) {
-                Field state = receiver.getClass().getDeclaredField("state");
-                state.setAccessible(true);
-                state.setInt(receiver, 1);
+                if ("u1001".equals(field(receiver, "uid"))) {
+                    Field state = receiver.getClass().getDeclaredField("state");
+                    state.setAccessible(true);
+                    state.setInt(receiver, count-- > 0 ? 1 : 0);
+                }
             }
         }
-        DocumentListActivity docs = open(home, R.id.doc_list_entry, DocumentListActivity.class);
+    }
+
+    @Test
+    public void j5_j6_serverErrorShowsFailStateAndAnEmptyLaterPageIsAskedForAgain() throws Exception {
+        HomeActivity home = signIn();
+        pending(20);
         DocumentUnProcessListActivity pending = open(home, R.id.doc_unprocess_entry, DocumentUnProcessListActivity.class);
         assertEquals(20, rows(pending).getCount());
+        // page 2 is empty until one more document comes; the next pull asks for page 2 again
+        pending.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        awaitAnswers();
+        pending(21);
+        pending.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        awaitAnswers();
+        assertEquals(21, rows(pending).getCount());
         serversAnswer(500);
-        docs.onRefresh(SwipyRefreshLayoutDirection.TOP);
-        pending.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
-        awaitAnswers();
-        assertTrue(visibleTexts(docs.getWindow().getDecorView()).contains("加载失败，点击重试"));
-        assertTrue(visibleTexts(pending.getWindow().getDecorView()).contains("加载失败，点击重试"));
-        // the next pull asks for the failed page 2 again
-        BaseAppServerUrl.setAppServerUrl(server.url());
-        pending.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
-        awaitAnswers();
-        assertEquals(25, rows(pending).getCount());
+        tap(home, R.id.doc_list_entry);
+        showsFailState(next(home, DocumentListActivity.class));
+        tap(home, R.id.doc_unprocess_entry);
+        showsFailState(next(home, DocumentUnProcessListActivity.class));
     }
 
     @Test
