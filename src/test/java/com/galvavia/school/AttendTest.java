@@ -98,6 +98,7 @@ public class AttendTest extends AppTestBase {
     public void j22_gradeMenuListsTheGradesAndAPickCountsThatGrade() throws Exception {
         final AttendHomeActivity attend = attendHome();
         waitUntil(() -> !"0".equals(text(attend, R.id.morning_late_text)));
+        awaitAnswers(); // the grade list comes in its own answer
         DropDownMenu menu = attend.findViewById(R.id.dropDownMenu);
         TextView gradeTab = (TextView) ((ViewGroup) menu.getChildAt(0)).getChildAt(0);
         tap(gradeTab);
