@@ -30,6 +30,7 @@ import com.galvavia.school.data.dao.CheckHistoryDao;
 import com.galvavia.school.data.service.CommonService;
 import com.galvavia.school.data.url.DocumentAppServerUrl;
 import com.galvavia.school.sys.ActivityNav;
+import com.galvavia.school.sys.IntentRequestCode;
 import com.galvavia.school.util.DialogUtil;
 import com.galvavia.school.util.File2Code;
 import com.galvavia.school.util.GetFileUtil;
@@ -130,8 +131,9 @@ public class DocumentDisposeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 2001 carries the picked colleagues under "choosePersons". 1006 carries a file Uri.
-        if (requestCode == 2001) {
+        // REQUEST_CHOOSE_PERSON carries the picked colleagues under "choosePersons".
+        // REQUEST_CHOOSE_MORE_FILES carries a file Uri.
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_PERSON) {
             if (resultCode == RESULT_OK) {
                 chooseReceiverInfos = (ArrayList<ChooseReceiverInfo>) data.getSerializableExtra("choosePersons");
                 if (choosePeopleText != null) {
@@ -148,7 +150,7 @@ public class DocumentDisposeActivity extends BaseActivity {
                 }
 
             }
-        } else if (requestCode == 1006) {
+        } else if (requestCode == IntentRequestCode.REQUEST_CHOOSE_MORE_FILES) {
             if (resultCode == RESULT_OK) {
                 Uri uri = data.getData();
                 try {
@@ -177,7 +179,7 @@ public class DocumentDisposeActivity extends BaseActivity {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("*/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        startActivityForResult(Intent.createChooser(intent, "选择附件"), 1006);
+        startActivityForResult(Intent.createChooser(intent, "选择附件"), IntentRequestCode.REQUEST_CHOOSE_MORE_FILES);
     }
 
     @OnClick(R.id.btnCenterLeft) void toCenterLeft() {

@@ -34,6 +34,7 @@ import com.galvavia.school.data.service.CommonService;
 import com.galvavia.school.data.url.InformAnnouncementAppServerUrl;
 import com.galvavia.school.sys.ActivityNav;
 import com.galvavia.school.sys.AppHelper;
+import com.galvavia.school.sys.IntentRequestCode;
 import com.galvavia.school.util.JsonUtil;
 import com.galvavia.school.util.ViewTipModule;
 import com.galvavia.school.util.ViewUtils;
@@ -411,7 +412,7 @@ public class NoticeListActivity extends BaseActivity implements SwipyRefreshLayo
         switch (requestCode) {
             // Coming back from a detail screen, only the islooked flag of the first entry with a
             // matching id is copied. The list is then redrawn.
-            case 1201:
+            case IntentRequestCode.REQUEST_NOTICE_LOOK:
                 if (resultCode == RESULT_OK) {
                     InformAnnouncementInfo resultInfo = (InformAnnouncementInfo) data.getSerializableExtra("announcementInfo");
                     for (InformAnnouncementInfo announcementInfo :

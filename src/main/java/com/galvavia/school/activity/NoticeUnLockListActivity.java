@@ -27,6 +27,7 @@ import com.galvavia.school.data.service.CommonService;
 import com.galvavia.school.data.url.InformAnnouncementAppServerUrl;
 import com.galvavia.school.sys.ActivityNav;
 import com.galvavia.school.sys.AppHelper;
+import com.galvavia.school.sys.IntentRequestCode;
 import com.galvavia.school.util.JsonUtil;
 import com.galvavia.school.util.ViewTipModule;
 import com.galvavia.school.util.ViewUtils;
@@ -247,9 +248,9 @@ public class NoticeUnLockListActivity extends BaseActivity implements SwipyRefre
         System.out.println("执行了22222。。。。。");
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only code 1201 with RESULT_OK is handled. The returned item's islooked flag is copied
+        // Only REQUEST_NOTICE_LOOK with RESULT_OK is handled. The returned item's islooked flag is copied
         // onto the listed item that has the same id.
-        if (requestCode == 1201 && resultCode == RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_NOTICE_LOOK && resultCode == RESULT_OK) {
 
             InformAnnouncementInfo resultInfo = (InformAnnouncementInfo) data.getSerializableExtra("announcementInfo");
 

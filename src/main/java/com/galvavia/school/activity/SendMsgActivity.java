@@ -22,6 +22,7 @@ import com.galvavia.school.data.RetrofitHelper;
 import com.galvavia.school.data.service.CommonService;
 import com.galvavia.school.data.url.ContactAppCloudServerUrl;
 import com.galvavia.school.sys.ActivityNav;
+import com.galvavia.school.sys.IntentRequestCode;
 import com.galvavia.school.util.DialogUtil;
 import com.galvavia.school.util.ToastUtils;
 import com.joanzapata.android.BaseAdapterHelper;
@@ -161,10 +162,10 @@ public class SendMsgActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 2001 with RESULT_OK carries the picked receivers under "choosePersons". Those not
+        // REQUEST_CHOOSE_PERSON with RESULT_OK carries the picked receivers under "choosePersons". Those not
         // chosen yet are appended to the ids, the names and the grid, so picking again adds to
         // the earlier choice, while chooseReceiverInfos is replaced by the new batch.
-        if (requestCode == 2001 && resultCode == RESULT_OK) {
+        if (requestCode == IntentRequestCode.REQUEST_CHOOSE_PERSON && resultCode == RESULT_OK) {
 
             chooseReceiverInfos = (ArrayList<ChooseReceiverInfo>) data.getSerializableExtra("choosePersons");
 
