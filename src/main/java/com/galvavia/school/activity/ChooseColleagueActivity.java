@@ -105,8 +105,8 @@ public class ChooseColleagueActivity extends BaseActivity {
                 groupReceiverInfo.id = colleagueGroupInfo.getGroupId();
                 // type 1 marks a group entry and type 2 a single colleague; removeReceiver and
                 // showChooseBtn branch on it.
-                groupReceiverInfo.classify = 2;
-                groupReceiverInfo.type = 1;
+                groupReceiverInfo.classify = ChooseReceiverInfo.COLLEAGUE;
+                groupReceiverInfo.type = ChooseReceiverInfo.COLLEAGUE_GRUOP;
                 groupReceiverInfo.name = colleagueGroupInfo.getGroupName();
                 // index here and parentIndex on children both hold the group position; the
                 // members this pick adds are kept in mGroupReceivers for its removal.
@@ -120,8 +120,8 @@ public class ChooseColleagueActivity extends BaseActivity {
                         ColleagueInfo colleagueInfo = colleagues.get(i);
                         ChooseReceiverInfo childReceiverInfo = new ChooseReceiverInfo();
                         childReceiverInfo.id = colleagueInfo.id;
-                        childReceiverInfo.classify = 2;
-                        childReceiverInfo.type = 2;
+                        childReceiverInfo.classify = ChooseReceiverInfo.COLLEAGUE;
+                        childReceiverInfo.type = ChooseReceiverInfo.COLLEAGUE_CHILD;
                         childReceiverInfo.name = colleagueInfo.name;
                         childReceiverInfo.parentIndex = groupPosition;
 
@@ -144,8 +144,8 @@ public class ChooseColleagueActivity extends BaseActivity {
 
                 ChooseReceiverInfo receiverInfo = new ChooseReceiverInfo();
                 receiverInfo.id = colleagueInfo.id;
-                receiverInfo.classify = 2;
-                receiverInfo.type = 2;
+                receiverInfo.classify = ChooseReceiverInfo.COLLEAGUE;
+                receiverInfo.type = ChooseReceiverInfo.COLLEAGUE_CHILD;
                 receiverInfo.name = colleagueInfo.name;
                 receiverInfo.parentIndex = groupPosition;
                 addReceiver(receiverInfo);
@@ -166,8 +166,8 @@ public class ChooseColleagueActivity extends BaseActivity {
                 // check marks.
                 ChooseReceiverInfo groupReceiverInfo = new ChooseReceiverInfo();
                 groupReceiverInfo.id = colleagueGroupInfo.getGroupId();
-                groupReceiverInfo.classify = 2;
-                groupReceiverInfo.type = 1;
+                groupReceiverInfo.classify = ChooseReceiverInfo.COLLEAGUE;
+                groupReceiverInfo.type = ChooseReceiverInfo.COLLEAGUE_GRUOP;
                 groupReceiverInfo.name = colleagueGroupInfo.getGroupName();
                 groupReceiverInfo.index = groupPosition;
                 showChooseBtn(groupReceiverInfo);
@@ -185,7 +185,7 @@ public class ChooseColleagueActivity extends BaseActivity {
                 }
                 for (int i = mDataQuickAdapter.getCount() - 1; i >= 0; i--) {
                     ChooseReceiverInfo chooseReceiverInfo = mDataQuickAdapter.getItem(i);
-                    if (chooseReceiverInfo.type == 2 && chooseReceiverInfo.id.equals(colleagueInfo.id)
+                    if (chooseReceiverInfo.type == ChooseReceiverInfo.COLLEAGUE_CHILD && chooseReceiverInfo.id.equals(colleagueInfo.id)
                             && chooseReceiverInfo.parentIndex == groupPosition) {
                         mDataQuickAdapter.remove(i);
                     }
@@ -218,7 +218,7 @@ public class ChooseColleagueActivity extends BaseActivity {
      * and could take another pick's copy of the same person.
      */
     void removeReceiver(ChooseReceiverInfo receiverInfo) {
-        List<ChooseReceiverInfo> added = receiverInfo.type == 1 ? mGroupReceivers.remove(receiverInfo.id)
+        List<ChooseReceiverInfo> added = receiverInfo.type == ChooseReceiverInfo.COLLEAGUE_GRUOP ? mGroupReceivers.remove(receiverInfo.id)
                 : Collections.singletonList(receiverInfo);
         for (int i = chooseReceiverInfos.size() - 1; added != null && i >= 0; i--) {
             for (ChooseReceiverInfo addedInfo : added) {
@@ -318,7 +318,7 @@ public class ChooseColleagueActivity extends BaseActivity {
      */
     void showChooseBtn(ChooseReceiverInfo item) {
         String id = item.id;
-        if (item.type == 1) {
+        if (item.type == ChooseReceiverInfo.COLLEAGUE_GRUOP) {
             for (int j = 0, len = mColleagueGroupInfos.size(); j < len; j++) {
                 ColleagueGroupInfo groupInfo = mColleagueGroupInfos.get(j);
                 if (id.equals(groupInfo.getGroupId())) {

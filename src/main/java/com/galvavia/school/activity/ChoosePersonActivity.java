@@ -171,8 +171,8 @@ public class ChoosePersonActivity extends BaseActivity {
 
                             final ChooseReceiverInfo qunReceiverInfo = new ChooseReceiverInfo();
                             qunReceiverInfo.id = item.id;
-                            qunReceiverInfo.classify = 1;
-                            qunReceiverInfo.type = 1;
+                            qunReceiverInfo.classify = ChooseReceiverInfo.QUN;
+                            qunReceiverInfo.type = ChooseReceiverInfo.QUN;
                             qunReceiverInfo.name = item.name;
                             qunIdSet.add(item.id);
                             List<QunGroupInfo> qunGroupInfos = mQunOfMemberInfos.get(item.id);
@@ -191,8 +191,8 @@ public class ChoosePersonActivity extends BaseActivity {
                                             QunMemberInfo qunMemberInfo = colleagues.get(j);
                                             ChooseReceiverInfo childReceiverInfo = new ChooseReceiverInfo();
                                             childReceiverInfo.id = qunMemberInfo.personId;
-                                            childReceiverInfo.classify = 1;
-                                            childReceiverInfo.type = 3;
+                                            childReceiverInfo.classify = ChooseReceiverInfo.QUN;
+                                            childReceiverInfo.type = ChooseReceiverInfo.QUN_CHILD_NAME;
                                             childReceiverInfo.name = qunMemberInfo.name;
                                             childReceiverInfo.parentIndex = i;
                                             childReceivers.add(childReceiverInfo);
@@ -229,8 +229,8 @@ public class ChoosePersonActivity extends BaseActivity {
                                                         QunMemberInfo qunMemberInfo = colleagues.get(j);
                                                         ChooseReceiverInfo childReceiverInfo = new ChooseReceiverInfo();
                                                         childReceiverInfo.id = qunMemberInfo.personId;
-                                                        childReceiverInfo.classify = 1;
-                                                        childReceiverInfo.type = 3;
+                                                        childReceiverInfo.classify = ChooseReceiverInfo.QUN;
+                                                        childReceiverInfo.type = ChooseReceiverInfo.QUN_CHILD_NAME;
                                                         childReceiverInfo.name = qunMemberInfo.name;
                                                         childReceiverInfo.parentIndex = i;
                                                         childReceivers.add(childReceiverInfo);
@@ -330,10 +330,10 @@ public class ChoosePersonActivity extends BaseActivity {
             public void onChooseGroup(QunGroupInfo groupInfo, int groupPosition) {
                 ChooseReceiverInfo groupReceiverInfo = new ChooseReceiverInfo();
                 groupReceiverInfo.id = groupInfo.id;
-                groupReceiverInfo.classify = 1;
+                groupReceiverInfo.classify = ChooseReceiverInfo.QUN;
                 // Type 1 is a qun, type 2 a group and type 3 a person, matching the other builders
                 // in this class.
-                groupReceiverInfo.type = 2;
+                groupReceiverInfo.type = ChooseReceiverInfo.QUN_GROUP_NAME;
                 groupReceiverInfo.name = groupInfo.name;
                 // The set receives groupInfo.groupId, not groupInfo.id, which is the id stored on
                 // the receiver.
@@ -346,8 +346,8 @@ public class ChoosePersonActivity extends BaseActivity {
                         QunMemberInfo qunMemberInfo = colleagues.get(i);
                         ChooseReceiverInfo childReceiverInfo = new ChooseReceiverInfo();
                         childReceiverInfo.id = qunMemberInfo.personId;
-                        childReceiverInfo.classify = 1;
-                        childReceiverInfo.type = 3;
+                        childReceiverInfo.classify = ChooseReceiverInfo.QUN;
+                        childReceiverInfo.type = ChooseReceiverInfo.QUN_CHILD_NAME;
                         childReceiverInfo.name = qunMemberInfo.name;
                         childReceiverInfo.parentIndex = groupPosition;
                         childReceivers.add(childReceiverInfo);
@@ -363,8 +363,8 @@ public class ChoosePersonActivity extends BaseActivity {
             public void onChooseChild(QunMemberInfo memberInfo, int groupPosition) {
                 ChooseReceiverInfo receiverInfo = new ChooseReceiverInfo();
                 receiverInfo.id = memberInfo.personId;
-                receiverInfo.classify = 1;
-                receiverInfo.type = 3;
+                receiverInfo.classify = ChooseReceiverInfo.QUN;
+                receiverInfo.type = ChooseReceiverInfo.QUN_CHILD_NAME;
                 receiverInfo.name = memberInfo.name;
                 receiverInfo.parentIndex = groupPosition;
                 // The adapter has already flipped isCheck: an untick removes the member.
