@@ -33,9 +33,7 @@ public class LaunchActivity extends BaseActivity {
 
     void toLogin(){
 
-        Handler mUiHandler = new Handler();
-
-        mUiHandler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
 
             @Override
 

@@ -96,8 +96,8 @@ public class AttendHomeActivity extends BaseActivity {
     void init() {
         // These are looked up from the activity's own layout rather than with @Bind, because the
         // ButterKnife.bind call below resolves fields inside contentView only.
-        mDropDownMenu = (DropDownMenu) ButterKnife.findById(this, R.id.dropDownMenu);
-        mDateText = (TextView) ButterKnife.findById(this, R.id.date_text);
+        mDropDownMenu = ButterKnife.findById(this, R.id.dropDownMenu);
+        mDateText = ButterKnife.findById(this, R.id.date_text);
         ButterKnife.findById(this, R.id.header_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -154,7 +154,7 @@ public class ChoosePersonActivity extends BaseActivity {
                         helper.setBackgroundColor(R.id.group_layout,getResources().getColor(R.color.gray_f3));
                     }
 
-                    ImageView addBtn = (ImageView) helper.getView(R.id.add_btn);
+                    ImageView addBtn = helper.getView(R.id.add_btn);
                     if(item.isChecked){
                         addBtn.setImageResource(R.mipmap.choosed);
                     }else{

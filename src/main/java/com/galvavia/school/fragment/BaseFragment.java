@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -70,8 +69,7 @@ public class BaseFragment extends Fragment {
      * stack nothing is popped.
      */
     void onBackClick() {
-        FragmentManager mFragmentManager = getFragmentManager();
-        mFragmentManager.popBackStackImmediate();
+        getFragmentManager().popBackStackImmediate();
     }
 
     protected AppHelper getAppHelper() {

@@ -43,8 +43,7 @@ public class ContactColleagueFragment extends BaseFragment {
     List<ContactMemberInfo> memberInfos = new ArrayList<>();
 
     public static ContactColleagueFragment getInstance() {
-        ContactColleagueFragment sf = new ContactColleagueFragment();
-        return sf;
+        return new ContactColleagueFragment();
     }
 
     @Override

@@ -45,8 +45,7 @@ public class ContactParentFragment extends BaseFragment {
     List<ContactMemberInfo> memberInfos = new ArrayList<>();
 
     public static ContactParentFragment getInstance() {
-        ContactParentFragment sf = new ContactParentFragment();
-        return sf;
+        return new ContactParentFragment();
     }
 
     @Override
