@@ -72,7 +72,7 @@ public class AttendHomeActivity extends BaseActivity {
      */
     private String headers[] = {"全校", "全年级"};
     private List<View> popupViews = new ArrayList<>();
-    private ListDropDownAdapter ageAdapter;
+    private ListDropDownAdapter gradeAdapter;
     private ListDropDownAdapter sexAdapter;
 
     private String ages[] = {"不限", "18岁以下", "18-22岁", "23-26岁", "27-35岁", "35岁以上"};
@@ -113,10 +113,10 @@ public class AttendHomeActivity extends BaseActivity {
         mDateText.setText(dateTime.toString(formatDateStr));
 
         //init dropdownview
-        final ListView ageView = new ListView(this);
-        ageAdapter = new ListDropDownAdapter(this, gradeInfos);
-        ageView.setDividerHeight(0);
-        ageView.setAdapter(ageAdapter);
+        final ListView gradeView = new ListView(this);
+        gradeAdapter = new ListDropDownAdapter(this, gradeInfos);
+        gradeView.setDividerHeight(0);
+        gradeView.setAdapter(gradeAdapter);
 
         final ListView sexView = new ListView(this);
         sexView.setDividerHeight(0);
@@ -124,14 +124,14 @@ public class AttendHomeActivity extends BaseActivity {
         sexView.setAdapter(sexAdapter);
 
         //init popupViews
-        popupViews.add(ageView);
+        popupViews.add(gradeView);
         popupViews.add(sexView);
 
         //add item click event
-        ageView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gradeView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                ageAdapter.setCheckItem(position);
+                gradeAdapter.setCheckItem(position);
                 mDropDownMenu.setTabText(position == 0 ? headers[1] : gradeInfos.get(position));
                 mDropDownMenu.closeMenu();
                 gradeId = gradeIds.get(position);
@@ -207,7 +207,7 @@ public class AttendHomeActivity extends BaseActivity {
                     gradeInfos.add(grade.name);
                     gradeIds.add(grade.id);
                 }
-                ageAdapter.notifyDataSetChanged();
+                gradeAdapter.notifyDataSetChanged();
             }
 
             @Override

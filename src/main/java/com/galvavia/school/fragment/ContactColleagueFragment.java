@@ -72,7 +72,7 @@ public class ContactColleagueFragment extends BaseFragment {
         initDataAdapter();
         // The request starts only after the adapter exists, so the callback always has an adapter
         // to notify.
-        requestDate();
+        requestData();
     }
 
     void initDataAdapter() {
@@ -99,7 +99,7 @@ public class ContactColleagueFragment extends BaseFragment {
         });
     }
 
-    void requestDate() {
+    void requestData() {
         // Uses the cloud Retrofit instance with a relative path, so the path resolves against that
         // client's base.
         ContactService apiService = RetrofitHelper.getCloudInstance().create(ContactService.class);

@@ -16,8 +16,8 @@ public final class NetworkManager {
         return NetworkManager.isChecksumInvalidHandled;
     }
 
-    private static synchronized void setChecksumInvalidHandled(boolean bool) {
-        NetworkManager.isChecksumInvalidHandled = bool;
+    private static synchronized void setChecksumInvalidHandled(boolean handled) {
+        NetworkManager.isChecksumInvalidHandled = handled;
     }
 
     private NetworkManager(Context context) {

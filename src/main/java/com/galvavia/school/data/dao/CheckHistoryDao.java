@@ -11,17 +11,17 @@ import java.util.List;
 
 public class CheckHistoryDao {
     private DatabaseHelper helper;
-    private Dao<CheckHistoryInfo, Integer> articleDaoOpe;
+    private Dao<CheckHistoryInfo, Integer> checkHistoryDaoOpe;
 
     /**
      * 构造方法
      * @param context ,上下文
      */
     public CheckHistoryDao(Context context) {
-        // If getHelper or getDao fails, the error is only printed and articleDaoOpe stays null.
+        // If getHelper or getDao fails, the error is only printed and checkHistoryDaoOpe stays null.
         try {
             helper = DatabaseHelper.getHelper(context);
-            articleDaoOpe = helper.getDao(CheckHistoryInfo.class);
+            checkHistoryDaoOpe = helper.getDao(CheckHistoryInfo.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -30,12 +30,12 @@ public class CheckHistoryDao {
 
     /***
      *
-     * @param article 增加，参数为文章对象
+     * @param checkHistoryInfo 增加，参数为批示历史对象
      */
-    public void add(CheckHistoryInfo article) {
+    public void add(CheckHistoryInfo checkHistoryInfo) {
         // A failed insert is only printed; nothing is returned or rethrown to the caller.
         try {
-            articleDaoOpe.create(article);
+            checkHistoryDaoOpe.create(checkHistoryInfo);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -50,7 +50,7 @@ public class CheckHistoryDao {
 
         try {
             // Newest five rows by the "time" column, descending; fewer if the table holds fewer.
-            list = articleDaoOpe.queryBuilder().limit(5L).orderBy("time", false).query();
+            list = checkHistoryDaoOpe.queryBuilder().limit(5L).orderBy("time", false).query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
